@@ -111,7 +111,8 @@ public class MyApplication extends Application {
      * 微信API
      */
     private void initWechatPay() {
-        WXAPIFactory.createWXAPI(this, null).registerApp(ConfigInfo.WECHAT_APPID);
+        setIwxapi(WXAPIFactory.createWXAPI(this, null));
+        iwxapi.registerApp(ConfigInfo.WECHAT_APPID);
     }
 
 

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
+import com.example.administrator.xiayidan_rider.ConfigInfo;
 import com.example.administrator.xiayidan_rider.MyApplication;
 import com.example.administrator.xiayidan_rider.R;
 import com.example.administrator.xiayidan_rider.feature.balance.CreataccountContract;
@@ -101,6 +102,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
 
         // The dialog is built here because it needs the Activity. showProgress, hideProgress and
         // onDestroyView all dereference mDialog, so none of them may run before onViewCreated.
@@ -324,7 +326,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
         // registered instance.
         if (MyApplication.getInstance().getIwxapi() == null) {
             IWXAPI iwxapi = WXAPIFactory.createWXAPI(mActivity, null);
-            iwxapi.registerApp("YOUR_WECHAT_APP_ID");
+            iwxapi.registerApp(ConfigInfo.WECHAT_APPID);
             MyApplication.getInstance().setIwxapi(iwxapi);
         }
 
@@ -444,6 +446,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
 
         // Dismissing here keeps the dialog from outliving the fragment's view.
         mDialog.dismiss();

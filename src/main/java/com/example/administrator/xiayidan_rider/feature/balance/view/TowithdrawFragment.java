@@ -224,8 +224,8 @@ public class TowithdrawFragment extends MvpFragment<AccountbalancePresenter> imp
         // Status 1 is success; any other status shows the server message and stays on the screen.
         if (result.getStatus()==1){
             toastShow("提现完成");
-            // Code 0 with "刷新" tells listeners to reload the balance before this screen closes.
-            EventBus.getDefault().post(new MessageEventBus(0,"刷新"));
+            // Code 100 with "刷新" tells listeners to reload the balance before this screen closes.
+            EventBus.getDefault().post(new MessageEventBus(100,"刷新"));
             mActivity.onBackPressed();
         }else {
             toastShow(result.getMsg());

@@ -277,7 +277,8 @@ public class BillDetailAdapter extends BaseAdapter {
                 // once per item however often the row is rebound.
                 if (list.get(positon).getState() == 0) {
                     String s1 = textviewjiedan.getText().toString();
-                    String s2 = jujue_right.getTextString();
+                    // A hidden countdown may still hold the text of the order this row showed before.
+                    String s2 = ll_bottom_jujue.getVisibility() == View.VISIBLE ? jujue_right.getTextString() : "";
                     if ("订单已失效".equals(s1) || "订单已失效".equals(s2)) {
                         list.get(positon).setState(1);
                         Message me = new Message();

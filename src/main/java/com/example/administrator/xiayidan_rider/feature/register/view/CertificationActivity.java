@@ -166,7 +166,7 @@ public class CertificationActivity extends MvpActivity<ReisterPresenter> impleme
                 }
 
                 if (TextUtils.isEmpty(realName)){
-                    toastShow("请输入真是姓名");
+                    toastShow("请输入真实姓名");
                     return;
                 }
 
@@ -224,7 +224,7 @@ public class CertificationActivity extends MvpActivity<ReisterPresenter> impleme
             ActivityCompat.requestPermissions(this, permissions, 321);
         else {
             if (popWindow_fromType == null) createPopWindow();
-            popWindow_fromType.showAtLocation(findViewById(R.id.activity_certificatio), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popWindow_fromType.showAtLocation((View) findViewById(R.id.activity_certificatio), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

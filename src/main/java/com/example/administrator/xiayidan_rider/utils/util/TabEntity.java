@@ -1,0 +1,30 @@
+package com.example.administrator.xiayidan_rider.utils.util;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * A tab with a title and no icons.
+ */
+public class TabEntity implements CustomTabEntity {
+
+    private String title;
+
+    public TabEntity(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return 0;
+    }
+}

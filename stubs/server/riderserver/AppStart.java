@@ -1,0 +1,73 @@
+package riderserver;
+
+import android.content.Intent;
+
+import cn.jpush.android.api.JPushInterface;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The start: the stub rider server plus the app booted from its manifest under Robolectric (the
+ * Application, then the launcher activity). It prints each screen that shows, then takes a user's
+ * steps from standard input, one a line, printing the screen after each:
+ * {@code click <id or text>}, {@code item <list id> <row>}, {@code type <id> <text>}, {@code back},
+ * {@code wait <seconds>}, {@code code <phone>} (the SMS code the server sent),
+ * {@code push <messageType>} (a push notification), {@code quit}.
+ */
+public class AppStart {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Session.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Session {
+        @Test
+        public void run() throws Exception {
+            AppHost host = new AppHost().launch();
+            System.out.println("Stub server at " + AppHost.server().url());
+            System.out.print(host.screen());
+            host.waitSeconds(3);
+            System.out.print(host.screen());
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+                String[] w = line.trim().split(" ", 3);
+                try {
+                    switch (w[0]) {
+                        case "click": host.click(line.trim().substring(6)); break;
+                        case "item": host.clickItem(w[1], Integer.parseInt(w[2])); break;
+                        case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
+                        case "back": host.back(); break;
+                        case "wait": host.waitSeconds(Long.parseLong(w[1])); break;
+                        case "code": System.out.println("code: " + AppHost.server().lastCode(w[1])); continue;
+                        case "push":
+                            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+                            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                                    .addCategory(pkg).setPackage(pkg)
+                                    .putExtra(JPushInterface.EXTRA_EXTRA, "{\"messageType\":\"" + w[1] + "\"}"));
+                            host.settle();
+                            break;
+                        default: if (!w[0].isEmpty()) System.out.println("?"); continue;
+                    }
+                } catch (RuntimeException e) {
+                    System.out.println("! " + e);
+                }
+                System.out.print(host.screen());
+            }
+        }
+    }
+}
