@@ -21,7 +21,8 @@ import java.nio.charset.StandardCharsets;
  * Application, then the launcher activity). It prints each screen that shows, then takes a user's
  * steps from standard input, one a line, printing the screen after each:
  * {@code click <id or text>}, {@code item <list id> <row>}, {@code type <id> <text>}, {@code back},
- * {@code wait <seconds>}, {@code code <phone>} (the SMS code the server sent),
+ * {@code wait <seconds>}, {@code code <phone> [<id>]} (the SMS code the server sent, typed into the
+ * field with that id when given),
  * {@code push <messageType>} (a push notification), {@code quit}.
  */
 public class AppStart {
@@ -53,7 +54,12 @@ public class AppStart {
                         case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
                         case "back": host.back(); break;
                         case "wait": host.waitSeconds(Long.parseLong(w[1])); break;
-                        case "code": System.out.println("code: " + AppHost.server().lastCode(w[1])); continue;
+                        case "code":
+                            String code = AppHost.server().lastCode(w[1]);
+                            System.out.println("code: " + code);
+                            if (w.length < 3) continue;
+                            host.type(w[2], code);
+                            break;
                         case "push":
                             String pkg = RuntimeEnvironment.getApplication().getPackageName();
                             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)

@@ -64,7 +64,7 @@ public class RiderServer {
         }
     }
 
-    private final HttpServer http;
+    private HttpServer http;
     private State st = State.load();
     private final File files;
     private final Gson gson = new Gson();
@@ -73,6 +73,10 @@ public class RiderServer {
     private RiderServer(int port) throws IOException {
         files = Files.createTempDirectory("rider-uploads").toFile();
         files.deleteOnExit();
+        listen(port);
+    }
+
+    private void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -95,6 +99,21 @@ public class RiderServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Runs {@code whileDown} with nothing listening on the server's port, then listens there again. */
+    public void down(Runnable whileDown) {
+        int port = http.getAddress().getPort();
+        stop();
+        try {
+            whileDown.run();
+        } finally {
+            try {
+                listen(port);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
     }
 
     /** Back to the seeded data: logins, codes and every change since the start are dropped. */
