@@ -1,0 +1,181 @@
+package com.example.administrator.xiayidan_rider.feature.register;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
+
+import com.example.administrator.xiayidan_rider.R;
+import com.example.administrator.xiayidan_rider.Riders;
+import com.example.administrator.xiayidan_rider.feature.login.view.Activity_WebView;
+import com.example.administrator.xiayidan_rider.feature.login.view.LoginActivity;
+import com.example.administrator.xiayidan_rider.feature.main.MainActivity;
+import com.example.administrator.xiayidan_rider.feature.register.view.CertificationActivity;
+import com.example.administrator.xiayidan_rider.feature.register.view.ReisterActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import riderserver.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+    private static final String NEW_PHONE = "13900000009";
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private static void assertToast(String text) {
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void assertScreen(AppHost host, Class<?> screen) {
+        assertEquals(host.screen(), screen, host.current().getClass());
+    }
+
+    /** Fills registration step 1 for this phone and code: CertificationActivity shows. */
+    private static AppHost atCertification(String phone, String code) {
+        AppHost host = Riders.atLogin();
+        host.click("title_right");
+        host.type("edit_mobil_phone", phone);
+        host.click("edit_companyName");
+        host.type("edittext_input_search", "配送");
+        host.click("text_dosearch");
+        host.clickItem("listview", 0);
+        host.click("select_linear");
+        host.type("edit_password", "abc12345");
+        host.type("edit_code", code);
+        host.click("submit");
+        return host;
+    }
+
+    /** Taps a photo slot, picks "相册" in the popup and hands back a small PNG as the gallery's answer. */
+    private void pickPhoto(AppHost host, String slot) throws Exception {
+        host.click(slot);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        View album = null;
+        for (String name : windows.getViewRootNames()) {
+            View button = windows.getRootView(name).findViewById(R.id.btn_from1);
+            album = button != null && button.isShown() ? button : album;
+        }
+        assertNotNull("no photo source popup", album);
+        album.performClick();
+        host.settle();
+        File png = temp.newFile(slot + ".png");
+        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+        Intent pick = Intent.createChooser(new Intent(Intent.ACTION_PICK).setType("image/*"), "相册");
+        shadowOf(host.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        host.settle();
+    }
+
+    @Test
+    public void registerAsRiderThenLogIn() throws Exception {
+        AppHost host = Riders.atLogin();
+        host.click("title_right");
+        assertScreen(host, ReisterActivity.class);
+        host.type("edit_mobil_phone", NEW_PHONE);
+        host.click("btn_get_code");
+        assertToast("发送成功");
+        host.click("edit_companyName");
+        host.type("edittext_input_search", "配送");
+        host.click("text_dosearch");
+        host.clickItem("listview", 0);
+        assertTrue(host.screen(), host.screen().contains("[edit_companyName] 下一单配送站"));
+        host.click("select_linear");
+        host.type("edit_password", "abc12345");
+        host.type("edit_code", AppHost.server().lastCode(NEW_PHONE));
+        host.click("read_xiayi");
+        assertScreen(host, Activity_WebView.class);
+        assertTrue(host.screen(), host.screen().contains("[title_name] 下一单配送协议"));
+        host.click("title_back");
+        host.click("submit");
+        assertScreen(host, CertificationActivity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.type("person_realName", "王五");
+        host.type("person_idNumber", "110101199001011234");
+        for (String slot : new String[]{"person_positive_image2", "person_face_image2", "person_health_image2"}) {
+            pickPhoto(host, slot);
+            assertNotNull(slot, ((BitmapDrawable) ((ImageView) host.find(slot)).getDrawable()).getBitmap());
+        }
+        host.click("submit");
+        assertToast("注册成功");
+        assertScreen(host, LoginActivity.class);
+
+        host.click("type_accout");
+        host.type("edit_mobil_phone", NEW_PHONE);
+        host.type("edit_password", "abc12345");
+        host.click("login_submit");
+        assertScreen(host, MainActivity.class);
+    }
+
+    @Test
+    public void stepOneChecksItsForm() {
+        AppHost host = Riders.atLogin();
+        host.click("title_right");
+        host.click("submit");
+        assertToast("请输入手机号码");
+        host.type("edit_mobil_phone", NEW_PHONE);
+        host.click("submit");
+        assertToast("请输入公司名称");
+        host.click("edit_companyName");
+        host.click("text_dosearch");
+        assertToast("请输入搜索关键字");
+        host.type("edittext_input_search", "没有这家");
+        host.click("text_dosearch");
+        assertToast("暂无相关名称公司");
+        host.type("edittext_input_search", "跑腿");
+        host.click("text_dosearch");
+        host.clickItem("listview", 0);
+        host.click("submit");
+        assertToast("请选择骑手类型");
+        host.click("select_linear");
+        host.type("edit_password", "abc12345");
+        host.type("edit_code", "123456");
+        host.click("ll_sure_xieyi");
+        host.click("submit");
+        assertToast("请同意下一单配送协议");
+        assertScreen(host, ReisterActivity.class);
+    }
+
+    @Test
+    public void certificationChecksItsFormAndShowsTheServersRefusal() throws Exception {
+        AppHost host = atCertification(Riders.PHONE, "123456");
+        host.click("submit");
+        assertToast("请输入真实姓名");
+        host.type("person_realName", "王五");
+        host.type("person_idNumber", "110101199001011234");
+        host.click("submit");
+        assertToast("请上传身份证正面照");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        pickPhoto(host, "person_positive_image2");
+        host.click("submit");
+        assertToast("请上传身份证反面照");
+        pickPhoto(host, "person_face_image2");
+        pickPhoto(host, "person_health_image2");
+        host.click("submit");
+        assertToast("该手机号已注册");
+        assertScreen(host, CertificationActivity.class);
+    }
+}
