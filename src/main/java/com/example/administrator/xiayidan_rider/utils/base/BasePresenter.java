@@ -47,7 +47,7 @@ public class BasePresenter<V> implements Presenter<V> {
 
     @Override
     public void detachView() {
-        this.mvpView = null;
+        // The view stays set: a callback that closes its own screen goes on to call it.
         mCompositeSubscription.unsubscribe();
     }
 

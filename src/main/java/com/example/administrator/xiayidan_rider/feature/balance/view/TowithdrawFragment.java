@@ -234,7 +234,7 @@ public class TowithdrawFragment extends MvpFragment<AccountbalancePresenter> imp
 
     @Override
     public void wechatWithdrawFail(int code, String message) {
-
+        toastShow(message);
     }
 
     @Override
