@@ -350,7 +350,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
 
     /**
      * Status 1 means working, and any other value means resting. Resting stops gathering but not
-     * the trace itself, so the guarded initTrace will not restart it later in this activity.
+     * the trace itself, so working again only restarts gathering.
      */
     public void setHeadView() {
         if (MyApplication.getInstance().getUser_2().getOnlineStatus() == 1) {
@@ -482,12 +482,14 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
     int packInterval = 10;
 
     /**
-     * Runs once per activity. Later calls return immediately, even with a different traceId.
+     * Builds and starts the trace once per activity. Later calls only restart gathering, even with a
+     * different traceId.
      */
     private void initTrace(String traceId) {
         if (!inittrcessuccess) {
             inittrcessuccess = true;
         } else {
+            mTraceClient.startGather(mTraceListener);
             return;
         }
         mTrace = new Trace(serviceId, traceId, isNeedObjectStorage);

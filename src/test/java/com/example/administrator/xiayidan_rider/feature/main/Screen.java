@@ -1,0 +1,159 @@
+package com.example.administrator.xiayidan_rider.feature.main;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Map;
+
+import riderserver.AppHost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the order tests share: a tab's page, its visible texts, taps, pulls, and the server seen as another client. */
+public final class Screen {
+    private Screen() {
+    }
+
+    /** The page of the main screen's tab: 0 waiting, 1 picking, 2 delivering. */
+    public static View page(AppHost host, int type) {
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type", -1) == type) {
+                return f.getView();
+            }
+        }
+        throw new IllegalStateException("no page " + type);
+    }
+
+    /** The visible texts under {@code v}, one a line. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The visible view under {@code v} showing {@code text}, or null. */
+    public static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger tap on the text: it lands on the nearest view that takes clicks. */
+    public static void tap(AppHost host, View root, String text) {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new IllegalArgumentException("nothing shows " + text + "\n" + texts(root));
+        }
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        host.settle();
+    }
+
+    /** Taps without letting the host take the started intent, and returns what the app asked the system for. */
+    public static Intent tapForIntent(AppHost host, View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        host.settle();
+        return intent;
+    }
+
+    /**
+     * Makes the app clock the wall clock: app classes read System.currentTimeMillis, which Robolectric
+     * answers from the app clock only in packages the test instruments (@Config instrumentedPackages);
+     * after this, waitSeconds moves their wall clock too.
+     */
+    public static void wallClockIsAppClock() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()));
+    }
+
+    /** A finger drag on the view: down pulls the header, up pulls the footer. */
+    public static void pull(AppHost host, View v, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        float to = down ? y + 300 : y - 300;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (y + to) / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, to, 0));
+        host.settle();
+    }
+
+    /** A form post to the stub server from outside the app (another rider's phone); the reply as a map. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> post(String path, String... keysAndValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                        .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().url() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return new Gson().fromJson(in, Map.class);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs in as that rider from outside the app and returns the token. */
+    @SuppressWarnings("unchecked")
+    public static String token(String phone) {
+        Map<String, Object> data = (Map<String, Object>) post("/api/custom/login", "loginCode", phone, "password", "123456").get("data");
+        return (String) data.get("token");
+    }
+}

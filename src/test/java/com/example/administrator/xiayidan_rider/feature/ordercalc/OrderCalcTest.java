@@ -1,0 +1,118 @@
+package com.example.administrator.xiayidan_rider.feature.ordercalc;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import com.example.administrator.xiayidan_rider.Riders;
+import com.example.administrator.xiayidan_rider.feature.main.Screen;
+import com.example.administrator.xiayidan_rider.feature.ordercalc.view.Odercalc_detailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
+import riderserver.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderCalcTest {
+
+    @Test
+    public void statisticsShowTodaysFigures() {
+        AppHost host = opened();
+        // The seeded delivery XD0005 was completed ten minutes before the server started.
+        boolean today = LocalDateTime.now().minusMinutes(10).toLocalDate().equals(LocalDate.now());
+        assertShows(host.screen(), "[title_name] 订单统计", "[title_right] 筛选", "[text_data] 今日",
+                today ? "[text_shouru] 收入：¥ 6.00" : "[text_shouru] 收入：¥ 0.00",
+                "[text_wancheng] " + (today ? 1 : 0), "[text_chaoshi] 0",
+                "[text_yongshi] " + (today ? 35 : 0) + "分钟", "[text_all_lucheng] " + (today ? "2.8km" : "0.0km"));
+    }
+
+    @Test
+    public void statisticsForAPickedDateRange() {
+        AppHost host = opened();
+        LocalDate from = LocalDate.now().minusDays(3);
+        pickRange(host, from, LocalDate.now());
+        assertShows(host.screen(), "[text_data] " + from + " - " + LocalDate.now(), "[text_shouru] 收入：¥ 13.50",
+                "[text_wancheng] 2", "[text_chaoshi] 1", "[text_yongshi] 85分钟", "[text_pingjuyongshi] 42分钟",
+                "[text_all_lucheng] 6.8km", "[text_pingjulucheng] 3.4km");
+    }
+
+    @Test
+    public void completedAndOvertimeOrdersAreListed() {
+        AppHost host = opened();
+        pickRange(host, LocalDate.now().minusDays(3), LocalDate.now());
+        host.click("yi_wancheng");
+        assertEquals(Odercalc_detailActivity.class, host.current().getClass());
+        String done = host.screen();
+        assertShows(done, "[title_name] 订单明细", " 送达\n[text_price] 6.00\n[text_price_right] 元\n[show_name] 川味小馆\n[to_address] 滨江苑4栋601室\n"
+                + "[text_number] XD0005\n[order_time] 35分钟", " 送达\n[text_price] 7.50\n[text_price_right] 元\n[show_name] 老王面馆\n"
+                + "[to_address] 翠湖小区6栋402室\n[text_number] XD0006\n[order_time] 50分钟");
+        host.back();
+        host.click("chao_shi");
+        String late = host.screen();
+        assertShows(late, "[type_order] 超时\n[text_price] 7.50\n[text_price_right] 元\n[show_name] 老王面馆");
+        assertTrue(late, !late.contains("XD0005"));
+    }
+
+    @Test
+    public void theDateRangeIsCheckedBeforeItIsUsed() {
+        AppHost host = opened();
+        host.click("筛选");
+        host.click("确定");
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+
+        host.click("筛选");
+        Dialog filter = ShadowDialog.getLatestDialog();
+        pick(host, filter, "tv_begindate_timepicker_layout", LocalDate.now());
+        Screen.tap(host, filter.getWindow().getDecorView(), "确定");
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+
+        host.click("筛选");
+        filter = ShadowDialog.getLatestDialog();
+        assertShows(Screen.texts(filter.getWindow().getDecorView()), LocalDate.now() + "\n至\n结束日期");
+        pick(host, filter, "tv_endDate_timepicker_layout", LocalDate.now().minusDays(1));
+        Screen.tap(host, filter.getWindow().getDecorView(), "确定");
+        assertEquals("开始日期不能大于结束日期", ShadowToast.getTextOfLatestToast());
+        assertShows(host.screen(), "[text_data] 今日");
+    }
+
+    private static AppHost opened() {
+        AppHost host = Riders.signedIn(Riders.PHONE);
+        host.click("person_accout");
+        host.click("order_calc");
+        return host;
+    }
+
+    private static void pickRange(AppHost host, LocalDate from, LocalDate to) {
+        host.click("筛选");
+        Dialog filter = ShadowDialog.getLatestDialog();
+        pick(host, filter, "tv_begindate_timepicker_layout", from);
+        pick(host, filter, "tv_endDate_timepicker_layout", to);
+        Screen.tap(host, filter.getWindow().getDecorView(), "确定");
+    }
+
+    /** Taps the date button of the filter dialog and sets the date in the picker that opens. */
+    private static void pick(AppHost host, Dialog filter, String button, LocalDate date) {
+        filter.findViewById(host.current().getResources().getIdentifier(button, "id", host.current().getPackageName())).performClick();
+        host.settle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+    }
+
+    private static void assertShows(String screen, String... parts) {
+        for (String part : parts) {
+            assertTrue(part + "\n---\n" + screen, screen.contains(part));
+        }
+    }
+}
