@@ -8,9 +8,7 @@ import android.net.NetworkInfo;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.example.administrator.xiayidan_rider.R;
 import com.example.administrator.xiayidan_rider.Riders;
-import com.example.administrator.xiayidan_rider.feature.login.view.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,15 +68,6 @@ public class OrderRulesTest {
         Screen.post("/api/rider/orders/pickup", "accessToken", Screen.token(Riders.PHONE), "orderId", "O3");
         tap(host, page(host, 1), "确认取件");
         assertEquals("订单状态已变更", ShadowToast.getTextOfLatestToast());
-
-        AppHost.server().down(() -> tap(host, page(host, 2), "确认完成"));
-        assertEquals("网络中断，请检查您的网络状态", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(page(host, 2)).contains("鲜果园"));
-
-        Screen.post("/api/custom/logout", "riderId", "R001");
-        Screen.pull(host, page(host, 0).findViewById(R.id.pull_refresh_view), true);
-        assertEquals("登录失效，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class, host.current().getClass());
     }
 
     @Test

@@ -14,7 +14,10 @@ import riderserver.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** What a screen is told when a request through BasePresenter does not succeed. */
+/**
+ * What a screen is told when a request through BasePresenter does not succeed (a refusal's own
+ * message is checked by the login tests).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BasePresenterTest {
 
@@ -23,14 +26,6 @@ public class BasePresenterTest {
         host.type("edit_mobil_phone", phone);
         host.type("edit_password", Riders.PASSWORD);
         host.click("login_submit");
-    }
-
-    @Test
-    public void refusalShowsTheServersMessage() {
-        AppHost host = Riders.atLogin();
-        signIn(host, "13900000009");
-        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals("LoginActivity", host.current().getClass().getSimpleName());
     }
 
     @Test
