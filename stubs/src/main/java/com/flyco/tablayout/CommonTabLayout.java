@@ -24,7 +24,6 @@ public class CommonTabLayout extends LinearLayout {
 
     private final ArrayList<TextView> titles = new ArrayList<>();
     private final ArrayList<TextView> badges = new ArrayList<>();
-    private ArrayList<CustomTabEntity> entities = new ArrayList<>();
     private OnTabSelectListener listener;
     private int current;
 
@@ -34,10 +33,6 @@ public class CommonTabLayout extends LinearLayout {
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
-        removeAllViews();
-        titles.clear();
-        badges.clear();
-        entities = tabEntities;
         for (int i = 0; i < tabEntities.size(); i++) {
             final int position = i;
             LinearLayout tab = new LinearLayout(getContext());
@@ -70,7 +65,7 @@ public class CommonTabLayout extends LinearLayout {
             titles.add(title);
             badges.add(badge);
         }
-        setCurrentTab(current < titles.size() ? current : 0);
+        setCurrentTab(current);
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
@@ -80,10 +75,7 @@ public class CommonTabLayout extends LinearLayout {
     public void setCurrentTab(int currentTab) {
         current = currentTab;
         for (int i = 0; i < titles.size(); i++) {
-            boolean selected = i == currentTab;
-            titles.get(i).setTextColor(selected ? SELECTED : UNSELECTED);
-            titles.get(i).setCompoundDrawablesWithIntrinsicBounds(0,
-                    selected ? entities.get(i).getTabSelectedIcon() : entities.get(i).getTabUnselectedIcon(), 0, 0);
+            titles.get(i).setTextColor(i == currentTab ? SELECTED : UNSELECTED);
         }
     }
 

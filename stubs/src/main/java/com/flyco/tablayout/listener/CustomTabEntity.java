@@ -1,16 +1,8 @@
 package com.flyco.tablayout.listener;
 
-import android.support.annotation.DrawableRes;
-
 /**
- * Stand-in for FlycoTabLayout, which no registry serves: one tab's title and icons (0 = no icon).
+ * Stand-in for FlycoTabLayout, which no registry serves: one tab's title.
  */
 public interface CustomTabEntity {
     String getTabTitle();
-
-    @DrawableRes
-    int getTabSelectedIcon();
-
-    @DrawableRes
-    int getTabUnselectedIcon();
 }

@@ -1,17 +1,16 @@
 package com.example.administrator.xiayidan_rider.utils.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.example.administrator.xiayidan_rider.MyApplication;
+import com.jalberia.kisstools.utils.DeviceUtil;
+import com.jalberia.kisstools.utils.MsgToastUtil;
 
 /**
  * Base screen: binds views on setContentView and keeps itself in the application's activity list.
@@ -45,12 +44,11 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void toastShow(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        MsgToastUtil.MsgBox(this, msg);
     }
 
     public void hideInput() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+        DeviceUtil.hideKeyboard(getWindow().getDecorView());
     }
 
     public void showProgressDialog() {

@@ -5,11 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import com.jalberia.kisstools.utils.DeviceUtil;
+import com.jalberia.kisstools.utils.MsgToastUtil;
 
 /**
  * Base fragment: binds views in onViewCreated and unbinds them in onDestroyView.
@@ -40,11 +41,10 @@ public class BaseFragment extends Fragment {
     }
 
     public void toastShow(String msg) {
-        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+        MsgToastUtil.MsgBox(mActivity, msg);
     }
 
     public void hideInput() {
-        InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(mActivity.getWindow().getDecorView().getWindowToken(), 0);
+        DeviceUtil.hideKeyboard(mActivity.getWindow().getDecorView());
     }
 }

@@ -14,12 +14,9 @@ import java.io.OutputStream;
 public class CaptureUtils {
 
     /**
-     * file:// 直接返回路径；其它Uri把内容复制到缓存目录再返回该文件路径，失败返回null
+     * 把Uri的内容复制到缓存目录再返回该文件路径，失败返回null
      */
     public static String getPath(Context context, Uri uri) {
-        if ("file".equalsIgnoreCase(uri.getScheme())) {
-            return uri.getPath();
-        }
         File file = new File(context.getCacheDir(), "capture_" + System.currentTimeMillis() + ".jpg");
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {

@@ -3,7 +3,7 @@ package com.example.administrator.xiayidan_rider.utils.util;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * A tab with a title and no icons.
+ * A tab with a title.
  */
 public class TabEntity implements CustomTabEntity {
 
@@ -16,15 +16,5 @@ public class TabEntity implements CustomTabEntity {
     @Override
     public String getTabTitle() {
         return title;
-    }
-
-    @Override
-    public int getTabSelectedIcon() {
-        return 0;
-    }
-
-    @Override
-    public int getTabUnselectedIcon() {
-        return 0;
     }
 }

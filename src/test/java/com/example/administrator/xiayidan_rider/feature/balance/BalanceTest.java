@@ -1,8 +1,5 @@
 package com.example.administrator.xiayidan_rider.feature.balance;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,17 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import riderserver.AppHost;
 
+import static com.example.administrator.xiayidan_rider.Riders.assertToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -110,7 +103,7 @@ public class BalanceTest {
         host.click("btn_tixian_setting");
         host.click("tv_delete_alipay_withdrawaccountsetting");
         pay(host, "123456");
-        assertEquals("解绑成功", toast());
+        assertToast("解绑成功");
         assertEquals("支付宝账号", text(host, "tv_alipay_withdrawaccountsetting"));
         assertEquals("微信账号", text(host, "tv_wechat_withdrawaccountsetting"));
         assertNotNull(host.find("btn_submit_withdrawaccountsetting"));
@@ -127,10 +120,10 @@ public class BalanceTest {
         AppHost host = unbound();
         host.click("rl_alipay_withdrawaccountsetting");
         host.click("btn_submit_withdrawaccountsetting");
-        for (int i = 0; i < 20 && !"支付失败".equals(toast()); i++) {
+        for (int i = 0; i < 20 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
             host.settle(); // the payment answers from its own thread
         }
-        assertEquals("支付失败", toast());
+        assertToast("支付失败");
         assertEquals("支付宝账号", text(host, "tv_alipay_withdrawaccountsetting"));
     }
 
@@ -139,7 +132,7 @@ public class BalanceTest {
         AppHost host = unbound();
         host.click("rl_wechat_withdrawaccountsetting");
         host.click("btn_submit_withdrawaccountsetting");
-        assertEquals("请先安装微信客户端", toast());
+        assertToast("请先安装微信客户端");
         assertEquals("微信账号", text(host, "tv_wechat_withdrawaccountsetting"));
     }
 
@@ -151,7 +144,7 @@ public class BalanceTest {
         host.type("edit_input", "20");
         host.click("login_submit");
         pay(host, "123456");
-        assertEquals("提现完成", toast());
+        assertToast("提现完成");
         assertNull(host.find("edit_input"));
         assertEquals("108.50", text(host, "text_balance"));
     }
@@ -161,17 +154,18 @@ public class BalanceTest {
         AppHost host = balance();
         host.click("btn_tixian");
         host.click("login_submit");
-        assertEquals("请输入提现金额", toast());
+        assertToast("请输入提现金额");
         assertNull(host.find("tv_num1_pricereleasefragment_layout"));
     }
 
     // ---- rules and error paths ----
 
     @Test
-    public void ledgerPagesByTwentyAndReloadsOnPullDown() throws IOException {
+    public void ledgerPagesByTwentyAndReloadsOnPullDown() {
         AppHost host = Riders.signedIn(Riders.PHONE);
+        String token = MyApplication.getInstance().getUser_2().getAccessToken();
         for (int i = 0; i < 17; i++) { // 4 seeded + 17 = 21 entries
-            post("/api/rider/withdrawals/wechatWithdraw", "kind=alipay&money=1&payPassword=123456");
+            Riders.post("/api/rider/withdrawals/wechatWithdraw", "accessToken", token, "kind", "alipay", "money", "1", "payPassword", "123456");
         }
         host.click("person_accout");
         host.click("balance_my");
@@ -180,13 +174,13 @@ public class BalanceTest {
         assertEquals(20, list.getCount());
         list.setSelection(19);
         host.settle();
-        pull(host, -200);
+        Riders.pull(host, host.find("pull_refresh_view"), false);
         assertEquals(21, list.getCount());
         assertEquals("+165.00", ((TextView) list.getAdapter().getView(20, null, list)
                 .findViewById(R.id.item_change)).getText().toString());
         list.setSelection(0);
         host.settle();
-        pull(host, 200);
+        Riders.pull(host, host.find("pull_refresh_view"), true);
         assertEquals(20, list.getCount());
     }
 
@@ -207,12 +201,12 @@ public class BalanceTest {
         host.click("btn_tixian");
         host.type("edit_input", "128.51");
         host.click("login_submit");
-        assertEquals("提现金额不能大于账户余额", toast());
+        assertToast("提现金额不能大于账户余额");
         assertNull(host.find("tv_num1_pricereleasefragment_layout"));
         host.type("edit_input", "128.50");
         host.click("login_submit");
         pay(host, "123456");
-        assertEquals("提现完成", toast());
+        assertToast("提现完成");
         assertEquals("0.00", text(host, "text_balance"));
     }
 
@@ -223,7 +217,7 @@ public class BalanceTest {
         host.type("edit_input", "20");
         host.click("login_submit");
         pay(host, "654321");
-        assertEquals("支付密码错误", toast());
+        assertToast("支付密码错误");
         assertNotNull(host.find("edit_input"));
         host.click("login_submit");
         pay(host, "123456");
@@ -231,7 +225,7 @@ public class BalanceTest {
         host.click("btn_tixian_setting");
         host.click("tv_delete_alipay_withdrawaccountsetting");
         pay(host, "654321");
-        assertEquals("支付密码错误", toast());
+        assertToast("支付密码错误");
         assertEquals("zhangsan@example.com", text(host, "tv_alipay_withdrawaccountsetting"));
     }
 
@@ -248,17 +242,14 @@ public class BalanceTest {
         pay(host, "129");
         host.click("tv_delete_pricereleasefragment_layout");
         pay(host, "3456");
-        assertEquals("解绑成功", toast());
+        assertToast("解绑成功");
     }
 
     // ---- helpers ----
 
     /** Signed in, on the balance screen reached through the side drawer. */
     private static AppHost balance() {
-        AppHost host = Riders.signedIn(Riders.PHONE);
-        host.click("person_accout");
-        host.click("balance_my");
-        return host;
+        return Riders.fromDrawer(Riders.PHONE, "balance_my");
     }
 
     /** On the account screen after unbinding the seeded Alipay account. */
@@ -280,10 +271,6 @@ public class BalanceTest {
         return ((TextView) host.find(id)).getText().toString();
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The amounts of the ledger rows on screen. */
     private static List<String> rows(AppHost host) {
         ListView list = (ListView) host.find("mingxi_listview");
@@ -292,29 +279,5 @@ public class BalanceTest {
             amounts.add(((TextView) list.getChildAt(i).findViewById(R.id.item_change)).getText().toString());
         }
         return amounts;
-    }
-
-    /** A finger drag on the ledger: down (dy > 0) from its top, up (dy < 0) at its end. */
-    private static void pull(AppHost host, float dy) {
-        View v = host.find("pull_refresh_view");
-        long t = SystemClock.uptimeMillis();
-        float y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y + dy / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y + dy, 0));
-        host.settle();
-    }
-
-    /** A request to the stub server as the signed-in rider. */
-    private static void post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().url() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("accessToken=" + MyApplication.getInstance().getUser_2().getAccessToken() + "&" + form)
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
     }
 }

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import riderserver.AppHost;
 
-import static org.junit.Assert.assertEquals;
+import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,13 +18,11 @@ public class MyevaluateTest {
 
     @Test
     public void myEvaluationsOpenFromThePersonalCentreAndGoBack() {
-        AppHost host = Riders.signedIn(Riders.PHONE);
-        host.click("person_accout");
-        host.click("menu_head");
+        AppHost host = Riders.fromDrawer(Riders.PHONE, "menu_head");
         host.click("my_evaluate");
-        assertEquals(host.screen(), MyevaluateActivity.class, host.current().getClass());
+        assertScreen(host, MyevaluateActivity.class);
         assertTrue(host.screen(), host.screen().contains("[title_name] 我的评价"));
         host.click("title_back");
-        assertEquals(host.screen(), UsercoreActivity.class, host.current().getClass());
+        assertScreen(host, UsercoreActivity.class);
     }
 }

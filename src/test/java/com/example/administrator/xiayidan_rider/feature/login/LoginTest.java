@@ -10,23 +10,15 @@ import com.example.administrator.xiayidan_rider.feature.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import riderserver.AppHost;
 
-import static org.junit.Assert.assertEquals;
+import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
+import static com.example.administrator.xiayidan_rider.Riders.assertToast;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-
-    private static void assertToast(String text) {
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void assertScreen(AppHost host, Class<?> screen) {
-        assertEquals(host.screen(), screen, host.current().getClass());
-    }
 
     @Test
     public void firstStartShowsIntroThenLoginAndLaterStartsShowWelcome() {
@@ -56,12 +48,7 @@ public class LoginTest {
 
     @Test
     public void logInByAccountAndPassword() {
-        AppHost host = Riders.atLogin();
-        host.click("type_accout");
-        host.type("edit_mobil_phone", Riders.PHONE);
-        host.type("edit_password", Riders.PASSWORD);
-        host.click("login_submit");
-        assertScreen(host, MainActivity.class);
+        assertScreen(Riders.signedIn(Riders.PHONE), MainActivity.class);
     }
 
     @Test
@@ -114,13 +101,9 @@ public class LoginTest {
         assertToast("密码修改成功");
         assertScreen(host, LoginActivity.class);
 
-        host.type("edit_mobil_phone", Riders.PHONE);
-        host.type("edit_password", Riders.PASSWORD);
-        host.click("login_submit");
+        Riders.signIn(host, Riders.PHONE, Riders.PASSWORD);
         assertToast("用户名或密码错误");
-        host.type("edit_password", "abc12345");
-        host.click("login_submit");
-        assertScreen(host, MainActivity.class);
+        assertScreen(Riders.signIn(host, Riders.PHONE, "abc12345"), MainActivity.class);
     }
 
     @Test

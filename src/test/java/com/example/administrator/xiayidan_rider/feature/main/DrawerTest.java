@@ -1,6 +1,5 @@
 package com.example.administrator.xiayidan_rider.feature.main;
 
-import com.example.administrator.xiayidan_rider.MyApplication;
 import com.example.administrator.xiayidan_rider.Riders;
 import com.example.administrator.xiayidan_rider.feature.balance.view.AccountbalanceActivity;
 import com.example.administrator.xiayidan_rider.feature.ordercalc.view.OdercalcActivity;
@@ -11,16 +10,16 @@ import com.example.administrator.xiayidan_rider.feature.usercore.view.UsercoreAc
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.Map;
 
 import riderserver.AppHost;
 
-import static com.example.administrator.xiayidan_rider.feature.main.Screen.page;
-import static com.example.administrator.xiayidan_rider.feature.main.Screen.texts;
+import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
+import static com.example.administrator.xiayidan_rider.Riders.assertToast;
+import static com.example.administrator.xiayidan_rider.Riders.page;
+import static com.example.administrator.xiayidan_rider.Riders.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,42 +43,14 @@ public class DrawerTest {
                 host.click("person_accout");
             }
             host.click(items[i]);
-            assertEquals(screens[i], host.current().getClass());
+            assertScreen(host, screens[i]);
             host.back();
         }
     }
 
+    /** Location is traced while the rider works. */
     @Test
     public void theSwitchPutsTheRiderToRestAndBackToWork() {
-        AppHost host = Riders.signedIn(Riders.PHONE);
-        host.click("person_accout");
-        host.click("select_imageview");
-        assertTrue(host.screen().contains("[setting_show] 休息中"));
-        assertFalse(host.find("select_imageview").isSelected());
-        assertEquals(2.0, onlineStatus(), 0);
-        assertTrue(host.screen().contains("[person_status] 休息中"));
-        for (int type = 0; type < 3; type++) {
-            assertEquals("暂停接单中\n切换到工作状态后即可接单\n", texts(page(host, type)));
-        }
-
-        host.click("select_imageview");
-        assertTrue(host.screen().contains("[setting_show] 工作中"));
-        assertEquals(1.0, onlineStatus(), 0);
-        assertTrue(texts(page(host, 0)).contains("川味小馆"));
-        assertTrue(texts(page(host, 2)).contains("鲜果园"));
-    }
-
-    @Test
-    public void applyingForOrdersAsksFirstThenSends() {
-        AppHost host = Riders.signedIn(Riders.PHONE);
-        host.click("申请订单");
-        assertTrue(host.screen().contains("您是否要申请订单？"));
-        host.click("确定");
-        assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void locationIsTracedWhileTheRiderWorks() {
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
@@ -90,19 +61,32 @@ public class DrawerTest {
             log.reset();
             host.click("select_imageview");
             assertTrue(log.toString().contains("onStopGatherCallback"));
+            assertTrue(host.screen().contains("[setting_show] 休息中"));
+            assertFalse(host.find("select_imageview").isSelected());
+            assertEquals(2.0, Riders.riderOnServer().get("onlineStatus"));
+            assertTrue(host.screen().contains("[person_status] 休息中"));
+            for (int type = 0; type < 3; type++) {
+                assertEquals("暂停接单中\n切换到工作状态后即可接单\n", texts(page(host, type)));
+            }
+
             log.reset();
             host.click("select_imageview");
             assertTrue(log.toString().contains("onStartGatherCallback"));
+            assertTrue(host.screen().contains("[setting_show] 工作中"));
+            assertEquals(1.0, Riders.riderOnServer().get("onlineStatus"));
+            assertTrue(texts(page(host, 0)).contains("川味小馆"));
+            assertTrue(texts(page(host, 2)).contains("鲜果园"));
         } finally {
             System.setOut(out);
         }
     }
 
-    /** The rider's online status as the server keeps it: 1 working, 2 resting. */
-    @SuppressWarnings("unchecked")
-    private static double onlineStatus() {
-        Map<String, Object> data = (Map<String, Object>) Screen.post("/api/rider/detail",
-                "accessToken", MyApplication.getInstance().getUser_2().getAccessToken()).get("data");
-        return (Double) data.get("onlineStatus");
+    @Test
+    public void applyingForOrdersAsksFirstThenSends() {
+        AppHost host = Riders.signedIn(Riders.PHONE);
+        host.click("申请订单");
+        assertTrue(host.screen().contains("您是否要申请订单？"));
+        host.click("确定");
+        assertToast("操作成功！");
     }
 }

@@ -10,15 +10,15 @@ import com.example.administrator.xiayidan_rider.Riders;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
 import riderserver.AppHost;
 
-import static com.example.administrator.xiayidan_rider.feature.main.Screen.page;
-import static com.example.administrator.xiayidan_rider.feature.main.Screen.pull;
-import static com.example.administrator.xiayidan_rider.feature.main.Screen.texts;
+import static com.example.administrator.xiayidan_rider.Riders.assertToast;
+import static com.example.administrator.xiayidan_rider.Riders.page;
+import static com.example.administrator.xiayidan_rider.Riders.pull;
+import static com.example.administrator.xiayidan_rider.Riders.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +39,7 @@ public class MainScreenTest {
         assertTrue(texts(page(host, 1)).contains("甜心蛋糕\n中山路66号\n孙先生\n阳光花园2栋\n联系商家\n确认取件"));
         assertTrue(texts(page(host, 2)).contains("鲜果园\n建设路20号\n周女士\n锦绣小区1栋\n联系顾客\n确认完成"));
 
-        Screen.tap(host, host.find("commontablayout"), "配送中");
+        Riders.tap(host, host.find("commontablayout"), "配送中");
         assertEquals(2, ((ViewPager) host.find("viewpager")).getCurrentItem());
     }
 
@@ -47,7 +47,7 @@ public class MainScreenTest {
     public void pullDownReloadsTheListAndPullUpSaysWhenThereIsNoMore() {
         AppHost host = Riders.signedIn(Riders.PHONE);
         // Another rider takes the shop order meanwhile.
-        Screen.post("/api/rider/orders/grab", "accessToken", Screen.token("13800000002"), "orderId", "O1");
+        Riders.post("/api/rider/orders/grab", "accessToken", Riders.token("13800000002"), "orderId", "O1");
 
         pull(host, page(host, 0).findViewById(R.id.pull_refresh_view), true);
         String waiting = texts(page(host, 0));
@@ -56,7 +56,7 @@ public class MainScreenTest {
         assertTrue(host.screen().contains("待配送\n1\n"));
 
         pull(host, page(host, 0).findViewById(R.id.pull_refresh_view), false);
-        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertToast("没有更多数据了");
     }
 
     @Test
@@ -64,7 +64,7 @@ public class MainScreenTest {
         AppHost host = Riders.signedIn(Riders.PHONE);
         Activity main = host.current();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertToast("再按一次退出程序");
         assertFalse(main.isFinishing());
 
         SecurityManager before = System.getSecurityManager();

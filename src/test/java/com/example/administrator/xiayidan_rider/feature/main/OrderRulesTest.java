@@ -14,13 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import riderserver.AppHost;
 
-import static com.example.administrator.xiayidan_rider.feature.main.Screen.page;
-import static com.example.administrator.xiayidan_rider.feature.main.Screen.tap;
-import static com.example.administrator.xiayidan_rider.feature.main.Screen.texts;
+import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
+import static com.example.administrator.xiayidan_rider.Riders.assertToast;
+import static com.example.administrator.xiayidan_rider.Riders.page;
+import static com.example.administrator.xiayidan_rider.Riders.tap;
+import static com.example.administrator.xiayidan_rider.Riders.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,25 +36,25 @@ public class OrderRulesTest {
         AppHost host = Riders.signedIn(Riders.PHONE);
         tap(host, page(host, 0), "川味小馆");
         host.click("确认接单");
-        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class, host.current().getClass());
+        assertToast("接单成功");
+        assertScreen(host, MainActivity.class);
         assertTrue(texts(page(host, 1)).contains("川味小馆"));
 
         tap(host, page(host, 0), "老王面馆");
         host.click("拒绝接单");
-        assertEquals("拒绝成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class, host.current().getClass());
+        assertToast("拒绝成功");
+        assertScreen(host, MainActivity.class);
         assertEquals("暂无新订单\n点击刷新\n", texts(page(host, 0)));
 
         tap(host, page(host, 1), "甜心蛋糕");
         host.click("确认取件");
-        assertEquals("取件成功", ShadowToast.getTextOfLatestToast());
+        assertToast("取件成功");
         assertTrue(texts(page(host, 2)).contains("甜心蛋糕"));
 
         tap(host, page(host, 2), "鲜果园");
         host.click("确认完成");
-        assertEquals("订单完成", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class, host.current().getClass());
+        assertToast("订单完成");
+        assertScreen(host, MainActivity.class);
         assertFalse(texts(page(host, 2)).contains("鲜果园"));
         assertTrue(host.screen().contains("待配送\n待取件\n1\n配送中\n1\n"));
     }
@@ -61,13 +62,13 @@ public class OrderRulesTest {
     @Test
     public void theServersRefusalsAreShown() {
         AppHost host = Riders.signedIn(Riders.PHONE);
-        Screen.post("/api/rider/orders/grab", "accessToken", Screen.token("13800000002"), "orderId", "O1");
+        Riders.post("/api/rider/orders/grab", "accessToken", Riders.token("13800000002"), "orderId", "O1");
         tap(host, page(host, 0), "确认接单");
-        assertEquals("订单已被接单", ShadowToast.getTextOfLatestToast());
+        assertToast("订单已被接单");
 
-        Screen.post("/api/rider/orders/pickup", "accessToken", Screen.token(Riders.PHONE), "orderId", "O3");
+        Riders.post("/api/rider/orders/pickup", "accessToken", Riders.token(Riders.PHONE), "orderId", "O3");
         tap(host, page(host, 1), "确认取件");
-        assertEquals("订单状态已变更", ShadowToast.getTextOfLatestToast());
+        assertToast("订单状态已变更");
     }
 
     @Test
@@ -85,7 +86,7 @@ public class OrderRulesTest {
         tap(host, page(host, 0), "网络不可用");
         assertEquals("网络不可用\n请检查网络后点击重试\n", texts(page(host, 0)));
         host.click("申请订单");
-        assertEquals("没有网络，不可操作", ShadowToast.getTextOfLatestToast());
+        assertToast("没有网络，不可操作");
         host.click("person_accout");
         assertNull(host.find("order_calc"));
 
@@ -97,7 +98,7 @@ public class OrderRulesTest {
     @Test
     public void dialingAsksForThePhonePermissionFirst() {
         AppHost host = Riders.signedIn(Riders.PHONE);
-        Intent asked = Screen.tapForIntent(host, Screen.withText(page(host, 1), "联系商家"));
+        Intent asked = Riders.tapForIntent(host, Riders.withText(page(host, 1), "联系商家"));
         assertTrue(asked == null || !Intent.ACTION_DIAL.equals(asked.getAction()));
         assertEquals(321, shadowOf(host.current()).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(host.current()).getLastRequestedPermission().requestedPermissions[0]);
@@ -115,6 +116,6 @@ public class OrderRulesTest {
         host.click("order_calc");
         assertNull(host.find("text_shouru"));
         host.click("yi_wancheng");
-        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertToast("暂无数据");
     }
 }

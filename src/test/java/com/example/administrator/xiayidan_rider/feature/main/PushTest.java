@@ -7,7 +7,6 @@ import android.os.Vibrator;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.example.administrator.xiayidan_rider.MyApplication;
 import com.example.administrator.xiayidan_rider.Riders;
 
 import org.junit.Test;
@@ -16,12 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.Map;
-
 import riderserver.AppHost;
 
-import static com.example.administrator.xiayidan_rider.feature.main.Screen.page;
-import static com.example.administrator.xiayidan_rider.feature.main.Screen.texts;
+import static com.example.administrator.xiayidan_rider.Riders.page;
+import static com.example.administrator.xiayidan_rider.Riders.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +33,7 @@ public class PushTest {
         // The phone's media engine knows the alert sounds: one second each.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         AppHost host = Riders.signedIn(Riders.PHONE);
-        Screen.post("/api/rider/orders/grab", "accessToken", Screen.token("13800000002"), "orderId", "O1");
+        Riders.post("/api/rider/orders/grab", "accessToken", Riders.token("13800000002"), "orderId", "O1");
         assertTrue(texts(page(host, 0)).contains("川味小馆"));
 
         send(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
@@ -55,10 +52,7 @@ public class PushTest {
         send(new Intent(JPushInterface.ACTION_REGISTRATION_ID)
                 .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "140fe1da9e1a5b3c7d2"));
         host.settle();
-        @SuppressWarnings("unchecked")
-        Map<String, Object> rider = (Map<String, Object>) Screen.post("/api/rider/detail",
-                "accessToken", MyApplication.getInstance().getUser_2().getAccessToken()).get("data");
-        assertEquals("140fe1da9e1a5b3c7d2", rider.get("registrationId"));
+        assertEquals("140fe1da9e1a5b3c7d2", Riders.riderOnServer().get("registrationId"));
     }
 
     /** As the push service delivers to this app's receiver. */

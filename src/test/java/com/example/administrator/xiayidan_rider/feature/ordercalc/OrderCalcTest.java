@@ -5,21 +5,21 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.example.administrator.xiayidan_rider.Riders;
-import com.example.administrator.xiayidan_rider.feature.main.Screen;
 import com.example.administrator.xiayidan_rider.feature.ordercalc.view.Odercalc_detailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
 import riderserver.AppHost;
 
-import static org.junit.Assert.assertEquals;
+import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
+import static com.example.administrator.xiayidan_rider.Riders.assertShows;
+import static com.example.administrator.xiayidan_rider.Riders.assertToast;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class OrderCalcTest {
         AppHost host = opened();
         pickRange(host, LocalDate.now().minusDays(3), LocalDate.now());
         host.click("yi_wancheng");
-        assertEquals(Odercalc_detailActivity.class, host.current().getClass());
+        assertScreen(host, Odercalc_detailActivity.class);
         String done = host.screen();
         assertShows(done, "[title_name] 订单明细", " 送达\n[text_price] 6.00\n[text_price_right] 元\n[show_name] 川味小馆\n[to_address] 滨江苑4栋601室\n"
                 + "[text_number] XD0005\n[order_time] 35分钟", " 送达\n[text_price] 7.50\n[text_price_right] 元\n[show_name] 老王面馆\n"
@@ -68,28 +68,25 @@ public class OrderCalcTest {
         AppHost host = opened();
         host.click("筛选");
         host.click("确定");
-        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择开始时间");
 
         host.click("筛选");
         Dialog filter = ShadowDialog.getLatestDialog();
         pick(host, filter, "tv_begindate_timepicker_layout", LocalDate.now());
-        Screen.tap(host, filter.getWindow().getDecorView(), "确定");
-        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        Riders.tap(host, filter.getWindow().getDecorView(), "确定");
+        assertToast("请选择结束时间");
 
         host.click("筛选");
         filter = ShadowDialog.getLatestDialog();
-        assertShows(Screen.texts(filter.getWindow().getDecorView()), LocalDate.now() + "\n至\n结束日期");
+        assertShows(Riders.texts(filter.getWindow().getDecorView()), LocalDate.now() + "\n至\n结束日期");
         pick(host, filter, "tv_endDate_timepicker_layout", LocalDate.now().minusDays(1));
-        Screen.tap(host, filter.getWindow().getDecorView(), "确定");
-        assertEquals("开始日期不能大于结束日期", ShadowToast.getTextOfLatestToast());
+        Riders.tap(host, filter.getWindow().getDecorView(), "确定");
+        assertToast("开始日期不能大于结束日期");
         assertShows(host.screen(), "[text_data] 今日");
     }
 
     private static AppHost opened() {
-        AppHost host = Riders.signedIn(Riders.PHONE);
-        host.click("person_accout");
-        host.click("order_calc");
-        return host;
+        return Riders.fromDrawer(Riders.PHONE, "order_calc");
     }
 
     private static void pickRange(AppHost host, LocalDate from, LocalDate to) {
@@ -97,7 +94,7 @@ public class OrderCalcTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         pick(host, filter, "tv_begindate_timepicker_layout", from);
         pick(host, filter, "tv_endDate_timepicker_layout", to);
-        Screen.tap(host, filter.getWindow().getDecorView(), "确定");
+        Riders.tap(host, filter.getWindow().getDecorView(), "确定");
     }
 
     /** Taps the date button of the filter dialog and sets the date in the picker that opens. */
@@ -108,11 +105,5 @@ public class OrderCalcTest {
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
-    }
-
-    private static void assertShows(String screen, String... parts) {
-        for (String part : parts) {
-            assertTrue(part + "\n---\n" + screen, screen.contains(part));
-        }
     }
 }

@@ -23,7 +23,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,7 +31,8 @@ import javax.imageio.ImageIO;
 
 import riderserver.AppHost;
 
-import static org.junit.Assert.assertEquals;
+import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
+import static com.example.administrator.xiayidan_rider.Riders.assertToast;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,14 +43,6 @@ public class RegisterTest {
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
-
-    private static void assertToast(String text) {
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void assertScreen(AppHost host, Class<?> screen) {
-        assertEquals(host.screen(), screen, host.current().getClass());
-    }
 
     /** Fills registration step 1 for this phone and code: CertificationActivity shows. */
     private static AppHost atCertification(String phone, String code) {
@@ -68,8 +60,13 @@ public class RegisterTest {
         return host;
     }
 
-    /** Taps a photo slot, picks "相册" in the popup and hands back a small PNG as the gallery's answer. */
+    /**
+     * With camera and storage allowed, taps a photo slot, picks "相册" in the popup and hands back a
+     * small PNG as the gallery's answer.
+     */
     private void pickPhoto(AppHost host, String slot) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         host.click(slot);
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         View album = null;
@@ -110,8 +107,6 @@ public class RegisterTest {
         host.click("submit");
         assertScreen(host, CertificationActivity.class);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         host.type("person_realName", "王五");
         host.type("person_idNumber", "110101199001011234");
         for (String slot : new String[]{"person_positive_image2", "person_face_image2", "person_health_image2"}) {
@@ -122,11 +117,7 @@ public class RegisterTest {
         assertToast("注册成功");
         assertScreen(host, LoginActivity.class);
 
-        host.click("type_accout");
-        host.type("edit_mobil_phone", NEW_PHONE);
-        host.type("edit_password", "abc12345");
-        host.click("login_submit");
-        assertScreen(host, MainActivity.class);
+        assertScreen(Riders.signIn(host, NEW_PHONE, "abc12345"), MainActivity.class);
     }
 
     @Test
@@ -167,8 +158,6 @@ public class RegisterTest {
         host.type("person_idNumber", "110101199001011234");
         host.click("submit");
         assertToast("请上传身份证正面照");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         pickPhoto(host, "person_positive_image2");
         host.click("submit");
         assertToast("请上传身份证反面照");

@@ -20,7 +20,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,8 +31,10 @@ import javax.imageio.ImageIO;
 
 import riderserver.AppHost;
 
+import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
+import static com.example.administrator.xiayidan_rider.Riders.assertShows;
+import static com.example.administrator.xiayidan_rider.Riders.assertToast;
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,19 +46,9 @@ public class UsercoreTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    private static void assertToast(String text) {
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void assertScreen(AppHost host, Class<?> screen) {
-        assertEquals(host.screen(), screen, host.current().getClass());
-    }
-
     /** Signed in, the side drawer's head opens the personal centre. */
     private static AppHost atUsercore(String phone) {
-        AppHost host = Riders.signedIn(phone);
-        host.click("person_accout");
-        host.click("menu_head");
+        AppHost host = Riders.fromDrawer(phone, "menu_head");
         assertScreen(host, UsercoreActivity.class);
         return host;
     }
@@ -86,11 +77,7 @@ public class UsercoreTest {
     @Test
     public void personalCentreShowsTheProfileAndLogsOut() {
         AppHost host = atUsercore(Riders.PHONE);
-        String screen = host.screen();
-        assertTrue(screen, screen.contains("[title_name] 个人中心"));
-        assertTrue(screen, screen.contains("[text_name] 张三"));
-        assertTrue(screen, screen.contains("[text_phone] 138****0001"));
-        assertTrue(screen, screen.contains("支付密码"));
+        assertShows(host.screen(), "[title_name] 个人中心", "[text_name] 张三", "[text_phone] 138****0001", "支付密码");
         host.click("btn_exit");
         assertTrue(host.screen(), host.screen().contains("您是否要退出登录"));
         host.click("退出登录");
@@ -126,9 +113,7 @@ public class UsercoreTest {
 
     @Test
     public void changeLoginPasswordThenLogInWithTheNewOne() {
-        AppHost host = Riders.signedIn(Riders.PHONE);
-        host.click("person_accout");
-        host.click("lock_gai");
+        AppHost host = Riders.fromDrawer(Riders.PHONE, "lock_gai");
         assertScreen(host, ModifypasswordActivity.class);
         host.type("old_password", Riders.PASSWORD);
         host.type("new_password", "abc12345");
@@ -136,18 +121,12 @@ public class UsercoreTest {
         host.click("submit");
         assertToast("修改密码成功");
         assertScreen(host, LoginActivity.class);
-        host.click("type_accout");
-        host.type("edit_mobil_phone", Riders.PHONE);
-        host.type("edit_password", "abc12345");
-        host.click("login_submit");
-        assertScreen(host, MainActivity.class);
+        assertScreen(Riders.signIn(host, Riders.PHONE, "abc12345"), MainActivity.class);
     }
 
     @Test
     public void changeLoginPasswordChecksItsFormAndTheOldPassword() {
-        AppHost host = Riders.signedIn(Riders.PHONE);
-        host.click("person_accout");
-        host.click("lock_gai");
+        AppHost host = Riders.fromDrawer(Riders.PHONE, "lock_gai");
         host.click("submit");
         assertToast("请输入旧密码");
         host.type("old_password", "654321");

@@ -2,15 +2,17 @@ package com.example.administrator.xiayidan_rider.utils.base;
 
 import com.example.administrator.xiayidan_rider.MyApplication;
 import com.example.administrator.xiayidan_rider.Riders;
+import com.example.administrator.xiayidan_rider.feature.login.view.LoginActivity;
 import com.jalberia.kisstools.utils.FileUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import riderserver.AppHost;
 
+import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
+import static com.example.administrator.xiayidan_rider.Riders.assertToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -21,21 +23,14 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class BasePresenterTest {
 
-    private static void signIn(AppHost host, String phone) {
-        host.click("type_accout");
-        host.type("edit_mobil_phone", phone);
-        host.type("edit_password", Riders.PASSWORD);
-        host.click("login_submit");
-    }
-
     @Test
     public void expiredLoginGoesBackToLoginAndClearsTheToken() {
         AppHost host = Riders.signedIn(Riders.PHONE);
         assertFalse(MyApplication.getInstance().getUser_2().getAccessToken().isEmpty());
         AppHost.server().reset();
         host.click("textview_jiedan");
-        assertEquals("LoginActivity", host.current().getClass().getSimpleName());
-        assertEquals("登录失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertScreen(host, LoginActivity.class);
+        assertToast("登录失效，请重新登录");
         assertEquals("", MyApplication.getInstance().getUser_2().getAccessToken());
         assertEquals("", FileUtil.readSharedString("xiayidan_rider", "token"));
     }
@@ -43,8 +38,8 @@ public class BasePresenterTest {
     @Test
     public void noServerShowsTheNetworkMessage() {
         AppHost host = Riders.atLogin();
-        AppHost.server().down(() -> signIn(host, Riders.PHONE));
-        assertEquals("网络中断，请检查您的网络状态", ShadowToast.getTextOfLatestToast());
-        assertEquals("LoginActivity", host.current().getClass().getSimpleName());
+        AppHost.server().down(() -> Riders.signIn(host, Riders.PHONE, Riders.PASSWORD));
+        assertToast("网络中断，请检查您的网络状态");
+        assertScreen(host, LoginActivity.class);
     }
 }
