@@ -132,7 +132,8 @@ public class AppHost {
         return found != null ? found : find(current().getWindow().getDecorView(), idOrText);
     }
 
-    private View find(View v, String idOrText) {
+    /** The visible view under {@code v} with this id name or showing this text. */
+    public static View find(View v, String idOrText) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -118,28 +118,9 @@ public final class Riders {
         }
     }
 
-    /** The visible view under {@code v} showing {@code text}, or null. */
-    public static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A finger tap on the text: it lands on the nearest view that takes clicks. */
     public static void tap(AppHost host, View root, String text) {
-        View v = withText(root, text);
+        View v = AppHost.find(root, text);
         if (v == null) {
             throw new IllegalArgumentException("nothing shows " + text + "\n" + texts(root));
         }

@@ -98,7 +98,7 @@ public class OrderRulesTest {
     @Test
     public void dialingAsksForThePhonePermissionFirst() {
         AppHost host = Riders.signedIn(Riders.PHONE);
-        Intent asked = Riders.tapForIntent(host, Riders.withText(page(host, 1), "联系商家"));
+        Intent asked = Riders.tapForIntent(host, AppHost.find(page(host, 1), "联系商家"));
         assertTrue(asked == null || !Intent.ACTION_DIAL.equals(asked.getAction()));
         assertEquals(321, shadowOf(host.current()).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(host.current()).getLastRequestedPermission().requestedPermissions[0]);

@@ -88,10 +88,10 @@ public class OrdersTest {
     public void callingTheShopOrTheCustomerOpensTheDialer() {
         AppHost host = Riders.signedIn(Riders.PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Intent shop = Riders.tapForIntent(host, Riders.withText(page(host, 1), "联系商家"));
+        Intent shop = Riders.tapForIntent(host, AppHost.find(page(host, 1), "联系商家"));
         assertEquals(Intent.ACTION_DIAL, shop.getAction());
         assertEquals("tel:13900000013", shop.getDataString());
-        Intent customer = Riders.tapForIntent(host, Riders.withText(page(host, 2), "联系顾客"));
+        Intent customer = Riders.tapForIntent(host, AppHost.find(page(host, 2), "联系顾客"));
         assertEquals(Intent.ACTION_DIAL, customer.getAction());
         assertEquals("tel:13900000024", customer.getDataString());
     }
