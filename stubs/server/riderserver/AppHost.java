@@ -1,13 +1,23 @@
 package riderserver;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -16,7 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -28,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part, standing in for the phone that runs the app: under Robolectric it boots the app
  * from its manifest against the stub rider server, keeps the activity stack as Android would (started
- * activities come up, finished ones go), taps, types and goes back, and prints what the screen shows.
+ * activities come up, finished ones go), taps, types, drags and presses back, answers what the app asks
+ * the system for (permissions, an image, a date), and prints what the screen shows.
  * The start ({@link AppStart}) and the app's tests drive the app through it.
  */
 public class AppHost {
@@ -37,6 +50,11 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private String lastToast;
+    /** The app's last unanswered request for permissions and for an image, with the activity that asked. */
+    private Intent permissionRequest;
+    private Activity permissionAsker;
+    private Intent imageRequest;
+    private Activity imageAsker;
 
     /** Starts the stub server once (the app's Retrofit keeps its first base URL) and resets its data. */
     public static RiderServer server() {
@@ -118,18 +136,95 @@ public class AppHost {
         settle();
     }
 
+    /** Presses the back key as the phone does: down and up, to the newest window showing. */
     public void back() {
-        current().onBackPressed();
+        List<View> windows = windowsOnTop();
+        View target = windows.isEmpty() ? current().getWindow().getDecorView() : windows.get(0);
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
     }
 
-    public View find(String idOrText) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = null;
-        if (dialog != null && dialog.isShowing()) {
-            found = find(dialog.getWindow().getDecorView(), idOrText);
+    /**
+     * A finger drag on the view: down pulls the header, up pulls the footer. A list that is not at
+     * that end scrolls instead, as under a finger.
+     */
+    public void pull(View v, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        float to = down ? y + 300 : y - 300;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (y + to) / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, to, 0));
+        settle();
+    }
+
+    /** Grants the permissions the app last asked for and answers its request, as the system's prompt does. */
+    public void allow() {
+        if (permissionRequest == null) {
+            throw new IllegalStateException("the app asks for no permission");
         }
-        return found != null ? found : find(current().getWindow().getDecorView(), idOrText);
+        String[] names = permissionRequest.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        shadowOf(permissionAsker).receiveResult(permissionRequest, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+        permissionRequest = null;
+        settle();
+    }
+
+    /** Answers the app's last request for an image with this file, as a gallery or picker does. */
+    public void pick(File image) {
+        if (imageRequest == null) {
+            throw new IllegalStateException("the app asks for no image");
+        }
+        shadowOf(imageAsker).receiveResult(imageRequest, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        imageRequest = null;
+        settle();
+    }
+
+    /** Sets the newest showing date picker to this day and presses its OK. */
+    public void date(LocalDate day) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof DatePickerDialog && dialogs.get(i).isShowing()) {
+                DatePickerDialog picker = (DatePickerDialog) dialogs.get(i);
+                picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no date picker shows");
+    }
+
+    /** The view with this id name or showing this text: in the showing dialogs and popups, newest first, then the activity. */
+    public View find(String idOrText) {
+        for (View window : windowsOnTop()) {
+            View found = find(window, idOrText);
+            if (found != null) {
+                return found;
+            }
+        }
+        return find(current().getWindow().getDecorView(), idOrText);
+    }
+
+    /** The windows showing over the top activity (its dialogs and popups), newest first. */
+    private List<View> windowsOnTop() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        View base = current().getWindow().getDecorView();
+        List<View> on = new ArrayList<>();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root == base) {
+                on.clear();
+            } else if (root.isShown()) {
+                on.add(0, root);
+            }
+        }
+        return on;
     }
 
     /** The visible view under {@code v} with this id name or showing this text. */
@@ -152,14 +247,19 @@ public class AppHost {
         return null;
     }
 
-    /** The activity on top, its visible texts (with their id names), a dialog and a new toast. */
+    /**
+     * The activity on top, its visible texts and images (with their id names), its dialogs and popups
+     * and a new toast.
+     */
     public String screen() {
+        if (current() == null) {
+            return "(the app has closed)\n";
+        }
         StringBuilder sb = new StringBuilder("== " + current().getClass().getSimpleName() + " ==\n");
         dump(current().getWindow().getDecorView(), sb);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (View window : windowsOnTop()) {
             sb.append("-- dialog --\n");
-            dump(dialog.getWindow().getDecorView(), sb);
+            dump(window, sb);
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {
@@ -182,6 +282,10 @@ public class AppHost {
                 String id = idName(v);
                 sb.append(id == null ? "" : "[" + id + "] ").append(text).append('\n');
             }
+        } else if (v instanceof ImageView && idName(v) != null && ((ImageView) v).getDrawable() != null) {
+            Drawable image = ((ImageView) v).getDrawable();
+            sb.append("[").append(idName(v)).append("] (image ").append(image.getIntrinsicWidth()).append('x')
+                    .append(image.getIntrinsicHeight()).append(")\n");
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -203,7 +307,7 @@ public class AppHost {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                System.out.println("(the app asks the system: " + next + ")");
+                asked(next);
                 continue;
             }
             if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -223,6 +327,31 @@ public class AppHost {
             }
         }
         return moved;
+    }
+
+    /** Prints what the app asked the system for, and keeps a request for permissions or an image to answer. */
+    private void asked(Intent request) {
+        Intent inner = request.getParcelableExtra(Intent.EXTRA_INTENT);
+        String type = (inner != null ? inner : request).getType();
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        String answer = "";
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.getAction())) {
+            permissionRequest = request;
+            permissionAsker = current();
+            answer = " for " + String.join(", ", names) + "; answer: allow";
+        } else if (type != null && type.startsWith("image/")) {
+            imageRequest = request;
+            imageAsker = current();
+            answer = "; answer: pick <image file>";
+        }
+        System.out.println("(the app asks the system: " + describe(request) + answer + ")");
+    }
+
+    /** The intent's action, data and type, and those of the intent it wraps. */
+    private static String describe(Intent intent) {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return intent.getAction() + (intent.getDataString() == null ? "" : " " + intent.getDataString())
+                + (intent.getType() == null ? "" : " " + intent.getType()) + (inner == null ? "" : " [" + describe(inner) + "]");
     }
 
     /** Destroys the activity at {@code i}; true when it was on top (then paused and stopped first). */

@@ -13,8 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 
 /**
  * The start: the stub rider server plus the app booted from its manifest under Robolectric (the
@@ -23,15 +25,26 @@ import java.nio.charset.StandardCharsets;
  * {@code click <id or text>}, {@code item <list id> <row>}, {@code type <id> <text>}, {@code back},
  * {@code wait <seconds>}, {@code code <phone> [<id>]} (the SMS code the server sent, typed into the
  * field with that id when given),
- * {@code push <messageType>} (a push notification), {@code quit}.
+ * {@code push <messageType>} (a push notification), {@code allow} (grants the permissions the app last
+ * asked for), {@code pick <image file>} (answers its last request for an image), {@code date <yyyy-mm-dd>}
+ * (sets the showing date picker and presses OK), {@code pull <view id> down|up}, {@code quit}.
+ * When the app closes, by its own exit or with no screen left, the start says so and ends with status 0.
  */
 public class AppStart {
 
+    private static volatile boolean ended;
+
     public static void main(String[] args) {
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (!ended) {
+                System.out.println("(the app has closed)");
+            }
+        }));
         Result result = JUnitCore.runClasses(Session.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
+        ended = true;
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -60,6 +73,10 @@ public class AppStart {
                             if (w.length < 3) continue;
                             host.type(w[2], code);
                             break;
+                        case "allow": host.allow(); break;
+                        case "pick": host.pick(new File(line.trim().substring(5))); break;
+                        case "date": host.date(LocalDate.parse(w[1])); break;
+                        case "pull": host.pull(host.find(w[1]), "down".equals(w[2])); break;
                         case "push":
                             String pkg = RuntimeEnvironment.getApplication().getPackageName();
                             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
@@ -73,6 +90,9 @@ public class AppStart {
                     System.out.println("! " + e);
                 }
                 System.out.print(host.screen());
+                if (host.current() == null) {
+                    return;
+                }
             }
         }
     }

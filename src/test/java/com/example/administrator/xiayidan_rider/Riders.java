@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps the job tests share: the app started as a user would, a seeded rider signed in, what a
- * screen shows, taps and pulls, and the server seen as another client.
+ * screen shows, taps, and the server seen as another client.
  */
 public final class Riders {
     /** Rider R001 of stubs/server/seed.json (full time, working, balance 128.50, Alipay bound). */
@@ -147,19 +146,6 @@ public final class Riders {
      */
     public static void wallClockIsAppClock() {
         ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()));
-    }
-
-    /** A finger drag on the view: down pulls the header, up pulls the footer. */
-    public static void pull(AppHost host, View v, boolean down) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f;
-        float to = down ? y + 300 : y - 300;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (y + to) / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, to, 0));
-        host.settle();
     }
 
     /** A form post to the stub server from outside the app (another rider's phone); the reply as a map. */

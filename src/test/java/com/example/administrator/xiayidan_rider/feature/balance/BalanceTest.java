@@ -174,13 +174,13 @@ public class BalanceTest {
         assertEquals(20, list.getCount());
         list.setSelection(19);
         host.settle();
-        Riders.pull(host, host.find("pull_refresh_view"), false);
+        host.pull(host.find("pull_refresh_view"), false);
         assertEquals(21, list.getCount());
         assertEquals("+165.00", ((TextView) list.getAdapter().getView(20, null, list)
                 .findViewById(R.id.item_change)).getText().toString());
         list.setSelection(0);
         host.settle();
-        Riders.pull(host, host.find("pull_refresh_view"), true);
+        host.pull(host.find("pull_refresh_view"), true);
         assertEquals(20, list.getCount());
     }
 

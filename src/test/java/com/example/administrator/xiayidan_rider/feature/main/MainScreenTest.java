@@ -2,7 +2,6 @@ package com.example.administrator.xiayidan_rider.feature.main;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 
 import com.example.administrator.xiayidan_rider.R;
 import com.example.administrator.xiayidan_rider.Riders;
@@ -17,7 +16,6 @@ import riderserver.AppHost;
 
 import static com.example.administrator.xiayidan_rider.Riders.assertToast;
 import static com.example.administrator.xiayidan_rider.Riders.page;
-import static com.example.administrator.xiayidan_rider.Riders.pull;
 import static com.example.administrator.xiayidan_rider.Riders.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,13 +47,13 @@ public class MainScreenTest {
         // Another rider takes the shop order meanwhile.
         Riders.post("/api/rider/orders/grab", "accessToken", Riders.token("13800000002"), "orderId", "O1");
 
-        pull(host, page(host, 0).findViewById(R.id.pull_refresh_view), true);
+        host.pull(page(host, 0).findViewById(R.id.pull_refresh_view), true);
         String waiting = texts(page(host, 0));
         assertFalse(waiting, waiting.contains("川味小馆"));
         assertTrue(waiting, waiting.contains("#1\n配送费5.00元\n1.6km\n老王面馆"));
         assertTrue(host.screen().contains("待配送\n1\n"));
 
-        pull(host, page(host, 0).findViewById(R.id.pull_refresh_view), false);
+        host.pull(page(host, 0).findViewById(R.id.pull_refresh_view), false);
         assertToast("没有更多数据了");
     }
 
@@ -63,14 +61,14 @@ public class MainScreenTest {
     public void pressingBackTwiceLeavesTheApp() {
         AppHost host = Riders.signedIn(Riders.PHONE);
         Activity main = host.current();
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.back();
         assertToast("再按一次退出程序");
         assertFalse(main.isFinishing());
 
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new NoExit());
         try {
-            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            host.back();
             fail("the app did not exit");
         } catch (ExitCalled e) {
             assertEquals(0, e.status);

@@ -1,6 +1,5 @@
 package com.example.administrator.xiayidan_rider.feature.main;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.example.administrator.xiayidan_rider.R;
@@ -11,7 +10,6 @@ import com.example.administrator.xiayidan_rider.feature.main.waitfor.OrderbillDe
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import riderserver.AppHost;
@@ -25,7 +23,6 @@ import static com.example.administrator.xiayidan_rider.Riders.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -87,7 +84,7 @@ public class OrdersTest {
     @Test
     public void callingTheShopOrTheCustomerOpensTheDialer() {
         AppHost host = Riders.signedIn(Riders.PHONE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        host.allow();
         Intent shop = Riders.tapForIntent(host, AppHost.find(page(host, 1), "联系商家"));
         assertEquals(Intent.ACTION_DIAL, shop.getAction());
         assertEquals("tel:13900000013", shop.getDataString());

@@ -1,16 +1,11 @@
 package com.example.administrator.xiayidan_rider.feature.ordercalc;
 
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-
 import com.example.administrator.xiayidan_rider.Riders;
 import com.example.administrator.xiayidan_rider.feature.ordercalc.view.Odercalc_detailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -71,16 +66,14 @@ public class OrderCalcTest {
         assertToast("请选择开始时间");
 
         host.click("筛选");
-        Dialog filter = ShadowDialog.getLatestDialog();
-        pick(host, filter, "tv_begindate_timepicker_layout", LocalDate.now());
-        Riders.tap(host, filter.getWindow().getDecorView(), "确定");
+        pick(host, "tv_begindate_timepicker_layout", LocalDate.now());
+        host.click("确定");
         assertToast("请选择结束时间");
 
         host.click("筛选");
-        filter = ShadowDialog.getLatestDialog();
-        assertShows(Riders.texts(filter.getWindow().getDecorView()), LocalDate.now() + "\n至\n结束日期");
-        pick(host, filter, "tv_endDate_timepicker_layout", LocalDate.now().minusDays(1));
-        Riders.tap(host, filter.getWindow().getDecorView(), "确定");
+        assertShows(host.screen(), LocalDate.now() + "\n至\n[tv_endDate_timepicker_layout] 结束日期");
+        pick(host, "tv_endDate_timepicker_layout", LocalDate.now().minusDays(1));
+        host.click("确定");
         assertToast("开始日期不能大于结束日期");
         assertShows(host.screen(), "[text_data] 今日");
     }
@@ -91,19 +84,14 @@ public class OrderCalcTest {
 
     private static void pickRange(AppHost host, LocalDate from, LocalDate to) {
         host.click("筛选");
-        Dialog filter = ShadowDialog.getLatestDialog();
-        pick(host, filter, "tv_begindate_timepicker_layout", from);
-        pick(host, filter, "tv_endDate_timepicker_layout", to);
-        Riders.tap(host, filter.getWindow().getDecorView(), "确定");
+        pick(host, "tv_begindate_timepicker_layout", from);
+        pick(host, "tv_endDate_timepicker_layout", to);
+        host.click("确定");
     }
 
     /** Taps the date button of the filter dialog and sets the date in the picker that opens. */
-    private static void pick(AppHost host, Dialog filter, String button, LocalDate date) {
-        filter.findViewById(host.current().getResources().getIdentifier(button, "id", host.current().getPackageName())).performClick();
-        host.settle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
+    private static void pick(AppHost host, String button, LocalDate date) {
+        host.click(button);
+        host.date(date);
     }
 }

@@ -1,15 +1,8 @@
 package com.example.administrator.xiayidan_rider.feature.register;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 
-import com.example.administrator.xiayidan_rider.R;
 import com.example.administrator.xiayidan_rider.Riders;
 import com.example.administrator.xiayidan_rider.feature.login.view.Activity_WebView;
 import com.example.administrator.xiayidan_rider.feature.login.view.LoginActivity;
@@ -22,7 +15,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -35,7 +27,6 @@ import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
 import static com.example.administrator.xiayidan_rider.Riders.assertToast;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -60,28 +51,19 @@ public class RegisterTest {
         return host;
     }
 
-    /**
-     * With camera and storage allowed, taps a photo slot, picks "相册" in the popup and hands back a
-     * small PNG as the gallery's answer.
-     */
+    /** Taps a photo slot, picks "相册" in the popup and hands back a small PNG as the gallery's answer. */
     private void pickPhoto(AppHost host, String slot) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         host.click(slot);
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        View album = null;
-        for (String name : windows.getViewRootNames()) {
-            View button = windows.getRootView(name).findViewById(R.id.btn_from1);
-            album = button != null && button.isShown() ? button : album;
-        }
-        assertNotNull("no photo source popup", album);
-        album.performClick();
-        host.settle();
+        host.click("相册");
         File png = temp.newFile(slot + ".png");
         ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
-        Intent pick = Intent.createChooser(new Intent(Intent.ACTION_PICK).setType("image/*"), "相册");
-        shadowOf(host.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        host.settle();
+        host.pick(png);
+    }
+
+    /** The first tap on a photo slot asks for the camera and storage; they are allowed. */
+    private static void allowPhotos(AppHost host) {
+        host.click("person_positive_image2");
+        host.allow();
     }
 
     @Test
@@ -109,6 +91,7 @@ public class RegisterTest {
 
         host.type("person_realName", "王五");
         host.type("person_idNumber", "110101199001011234");
+        allowPhotos(host);
         for (String slot : new String[]{"person_positive_image2", "person_face_image2", "person_health_image2"}) {
             pickPhoto(host, slot);
             assertNotNull(slot, ((BitmapDrawable) ((ImageView) host.find(slot)).getDrawable()).getBitmap());
@@ -158,6 +141,7 @@ public class RegisterTest {
         host.type("person_idNumber", "110101199001011234");
         host.click("submit");
         assertToast("请上传身份证正面照");
+        allowPhotos(host);
         pickPhoto(host, "person_positive_image2");
         host.click("submit");
         assertToast("请上传身份证反面照");

@@ -1,10 +1,5 @@
 package com.example.administrator.xiayidan_rider.feature.usercore;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-
 import com.example.administrator.xiayidan_rider.MyApplication;
 import com.example.administrator.xiayidan_rider.Riders;
 import com.example.administrator.xiayidan_rider.feature.login.view.LoginActivity;
@@ -19,7 +14,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -38,7 +32,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsercoreTest {
@@ -53,16 +46,17 @@ public class UsercoreTest {
         return host;
     }
 
-    /** Taps the button that opens the image picker and answers with a small PNG; returns its bytes. */
+    /**
+     * Taps the button that opens the image picker, allows the camera and storage it asks for, taps
+     * again and answers with a small PNG; returns its bytes.
+     */
     private byte[] pickImage(AppHost host, String button) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.click(button);
+        host.allow();
         host.click(button);
         File png = temp.newFile(button + ".png");
         ImageIO.write(new BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        Intent picker = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        shadowOf(host.current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        host.settle();
+        host.pick(png);
         return Files.readAllBytes(png.toPath());
     }
 
