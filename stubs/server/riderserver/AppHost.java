@@ -200,7 +200,10 @@ public class AppHost {
         throw new IllegalStateException("no date picker shows");
     }
 
-    /** The view with this id name or showing this text: in the showing dialogs and popups, newest first, then the activity. */
+    /**
+     * The view with this id name or showing this text: in the showing dialogs and popups, newest
+     * first, then in the activity.
+     */
     public View find(String idOrText) {
         for (View window : windowsOnTop()) {
             View found = find(window, idOrText);
@@ -333,12 +336,12 @@ public class AppHost {
     private void asked(Intent request) {
         Intent inner = request.getParcelableExtra(Intent.EXTRA_INTENT);
         String type = (inner != null ? inner : request).getType();
-        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         String answer = "";
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.getAction())) {
             permissionRequest = request;
             permissionAsker = current();
-            answer = " for " + String.join(", ", names) + "; answer: allow";
+            answer = " for " + String.join(", ", request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                    + "; answer: allow";
         } else if (type != null && type.startsWith("image/")) {
             imageRequest = request;
             imageAsker = current();
