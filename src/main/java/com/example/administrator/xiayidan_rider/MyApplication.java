@@ -194,6 +194,10 @@ public class MyApplication extends Application {
             String type = mediaLinkedList.getFirst();
             if (!TextUtils.isEmpty(type)) {
                 mediaLinkedList.removeFirst();
+                // The player of the previous alert is done with and let go.
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 switch (type) {
                     case "qiangdan":
                         mediaPlayer = MediaPlayer.create(getInstance(), R.raw.qiangdan);

@@ -28,10 +28,10 @@ public class ClipboardHelper {
 	 */
 	@SuppressLint("NewApi") 
 	public static String getClipboard(Context context) {
-		// Returns the clipboard's current text as a String.
+		// Returns the clipboard's current text as a String, or null when it holds no text.
 		ClipboardManager clipboard = (ClipboardManager) context
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		String content = clipboard.getText().toString();
+		String content = clipboard.getText() == null ? null : clipboard.getText().toString();
 		return content;
 	}
 }

@@ -106,9 +106,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
             @Override
             public void onFailure(int code, String msg) {
-                // A failed password change is reported through sendMsgFail, not modifyFail. The
-                // view therefore handles it the same way as a failed SMS code send.
-                mvpView.sendMsgFail(code,msg);
+                mvpView.modifyFail(code,msg);
                 mvpView.hideProgress();
             }
 

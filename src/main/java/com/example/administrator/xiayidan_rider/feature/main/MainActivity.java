@@ -89,9 +89,10 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Registered so an ExitEventBus event can stop the trace.
+        // Registered so an ExitEventBus event can stop the trace; unregistered in onDestroy.
         EventBus.getDefault().register(MainActivity.this);
-        // A static handle to the latest created MainActivity. It is overwritten on each onCreate.
+        // A static handle to the latest created MainActivity. It is overwritten on each onCreate and
+        // cleared when that activity is destroyed.
         instance = this;
         MyApplication.getInstance().setHaveMainActivity(true);
 
@@ -178,6 +179,11 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
     @Override
     protected void onDestroy() {
         MyApplication.getInstance().setHaveMainActivity(false);
+        EventBus.getDefault().unregister(this);
+        // A newer MainActivity may already have taken the handle.
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
         if (mTraceClient != null) {
             // Both the trace and the gathering are stopped, but only if initTrace ever ran.

@@ -111,7 +111,7 @@ public class ReisterPresenter extends BasePresenter<ReisterContract.View> implem
 
     @Override
     public void findErrand(Map<String, String> params) {
-        // The progress dialog is shown before the lookup. Only the success path hides it.
+        // The progress dialog is shown before the lookup and hidden when it answers.
         mvpView.showProgress();
         addSubscription(api.findErrand(params), new SubscriberCallBack<HttpResult<CompanyModel>>(new ApiCallback<HttpResult<CompanyModel>>() {
             @Override
@@ -122,6 +122,7 @@ public class ReisterPresenter extends BasePresenter<ReisterContract.View> implem
 
             @Override
             public void onFailure(int code, String msg) {
+                mvpView.hideProgress();
                 mvpView.findErrandFail(code, msg);
             }
 

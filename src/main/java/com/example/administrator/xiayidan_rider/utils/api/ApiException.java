@@ -96,8 +96,9 @@ public class ApiException  extends RuntimeException{
                     message = msg;
                 }
                 break;
-            // For unknown codes, such as 1, the message stays empty even when msg is not.
+            // Unknown codes, such as 1, keep the server's message.
             default:
+                message = msg;
                 break;
         }
         return message;

@@ -37,12 +37,12 @@ public class SubscriberCallBack<T> extends Subscriber<T> {
             System.out.println("--------------------SubscriberCallBack---getMessage-----"+e.getMessage());
         } else if (e instanceof SocketTimeoutException) {
             apiCallback.onFailure(0, "服务器连接超时");
-        } else if (e instanceof HttpException || e instanceof UnknownHostException) {
-            // These errors open the login screen instead of calling onFailure.
+        } else if (e instanceof HttpException) {
+            // An HTTP error opens the login screen instead of calling onFailure.
             MyApplication.getInstance().showLogin();
 
         }
-        else if (e instanceof ConnectException) {
+        else if (e instanceof ConnectException || e instanceof UnknownHostException) {
 
             apiCallback.onFailure(0, "网络中断，请检查您的网络状态");
         }else if ("用户名或密码错误".equals(e.getMessage())) {

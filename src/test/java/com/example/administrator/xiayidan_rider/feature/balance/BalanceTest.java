@@ -155,13 +155,16 @@ public class BalanceTest {
         host.click("btn_tixian");
         host.click("login_submit");
         assertToast("请输入提现金额");
+        host.type("edit_input", ".");
+        host.click("login_submit");
+        assertToast("请输入提现金额");
         assertNull(host.find("tv_num1_pricereleasefragment_layout"));
     }
 
     // ---- rules and error paths ----
 
     @Test
-    public void ledgerPagesByTwentyAndReloadsOnPullDown() {
+    public void ledgerPagesByTwentyRetriesAFailedPageAndReloadsOnPullDown() {
         AppHost host = Riders.signedIn(Riders.PHONE);
         String token = MyApplication.getInstance().getUser_2().getAccessToken();
         for (int i = 0; i < 17; i++) { // 4 seeded + 17 = 21 entries
@@ -174,7 +177,9 @@ public class BalanceTest {
         assertEquals(20, list.getCount());
         list.setSelection(19);
         host.settle();
-        host.pull(host.find("pull_refresh_view"), false);
+        AppHost.server().down(() -> host.pull(host.find("pull_refresh_view"), false));
+        assertToast("网络中断，请检查您的网络状态");
+        host.pull(host.find("pull_refresh_view"), false); // the page that failed comes now
         assertEquals(21, list.getCount());
         assertEquals("+165.00", ((TextView) list.getAdapter().getView(20, null, list)
                 .findViewById(R.id.item_change)).getText().toString());

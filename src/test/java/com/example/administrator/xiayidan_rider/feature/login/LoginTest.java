@@ -15,6 +15,7 @@ import riderserver.AppHost;
 
 import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
 import static com.example.administrator.xiayidan_rider.Riders.assertToast;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,11 @@ public class LoginTest {
         assertScreen(host, WelcomeActivity.class);
         host.waitSeconds(3);
         assertScreen(host, LoginActivity.class);
+
+        host = new AppHost().launch();
+        host.back(); // leaves the app before the login screen is due
+        host.waitSeconds(3);
+        assertNull(host.screen(), host.current());
     }
 
     @Test

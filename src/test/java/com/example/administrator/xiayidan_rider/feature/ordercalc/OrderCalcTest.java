@@ -1,11 +1,15 @@
 package com.example.administrator.xiayidan_rider.feature.ordercalc;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import com.example.administrator.xiayidan_rider.Riders;
 import com.example.administrator.xiayidan_rider.feature.ordercalc.view.Odercalc_detailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -15,7 +19,9 @@ import riderserver.AppHost;
 import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
 import static com.example.administrator.xiayidan_rider.Riders.assertShows;
 import static com.example.administrator.xiayidan_rider.Riders.assertToast;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderCalcTest {
@@ -76,6 +82,17 @@ public class OrderCalcTest {
         host.click("确定");
         assertToast("开始日期不能大于结束日期");
         assertShows(host.screen(), "[text_data] 今日");
+    }
+
+    @Test
+    public void aRefreshWithoutANetworkEnds() {
+        AppHost host = opened();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        host.pull(host.find("pull_refresh_view"), true);
+        assertToast("暂无网络");
+        assertFalse(host.screen(), host.screen().contains("正在刷新..."));
     }
 
     private static AppHost opened() {

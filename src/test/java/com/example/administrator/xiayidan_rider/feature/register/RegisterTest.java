@@ -25,6 +25,7 @@ import riderserver.AppHost;
 
 import static com.example.administrator.xiayidan_rider.Riders.assertScreen;
 import static com.example.administrator.xiayidan_rider.Riders.assertToast;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -119,6 +120,9 @@ public class RegisterTest {
         host.click("text_dosearch");
         assertToast("暂无相关名称公司");
         host.type("edittext_input_search", "跑腿");
+        AppHost.server().down(() -> host.click("text_dosearch"));
+        assertToast("网络中断，请检查您的网络状态");
+        assertFalse(host.screen(), host.screen().contains("加载中..."));
         host.click("text_dosearch");
         host.clickItem("listview", 0);
         host.click("submit");

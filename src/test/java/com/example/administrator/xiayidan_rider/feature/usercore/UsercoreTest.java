@@ -9,6 +9,7 @@ import com.example.administrator.xiayidan_rider.feature.usercore.view.Modifypass
 import com.example.administrator.xiayidan_rider.feature.usercore.view.SettingPasswordActivity;
 import com.example.administrator.xiayidan_rider.feature.usercore.view.UsercoreActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -72,10 +73,14 @@ public class UsercoreTest {
     public void personalCentreShowsTheProfileAndLogsOut() {
         AppHost host = atUsercore(Riders.PHONE);
         assertShows(host.screen(), "[title_name] 个人中心", "[text_name] 张三", "[text_phone] 138****0001", "支付密码");
+        MainActivity main = MainActivity.instance;
         host.click("btn_exit");
         assertTrue(host.screen(), host.screen().contains("您是否要退出登录"));
         host.click("退出登录");
         assertScreen(host, LoginActivity.class);
+        // Nothing keeps the closed main screen: not the event bus, not its static handle.
+        assertFalse(EventBus.getDefault().isRegistered(main));
+        assertNull(MainActivity.instance);
         // The old screens are gone: back leaves the app.
         host.back();
         assertNull(host.current());

@@ -97,6 +97,7 @@ public class AccountbalanceActivity extends MvpActivity<AccountbalancePresenter>
             if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
                 LoginActivity.startactivity(mActivity);
                 toastShow("请登录");
+                swiperefreshlayout.setRefreshing(false);
 
             } else {
                 // The spinner is started here and stopped only through hideProgress.
@@ -107,6 +108,7 @@ public class AccountbalanceActivity extends MvpActivity<AccountbalancePresenter>
             }
         } else {
             toastShow("网络错误");
+            swiperefreshlayout.setRefreshing(false);
         }
     }
 

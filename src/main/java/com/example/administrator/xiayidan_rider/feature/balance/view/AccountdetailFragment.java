@@ -167,7 +167,8 @@ public class AccountdetailFragment extends MvpFragment<AccountbalancePresenter> 
             swipeRefreshLayout.onHeaderRefreshComplete();
             swipeRefreshLayout.onFooterRefreshComplete();
         } else {
-            // The page is advanced before the request is sent.
+            // The page is advanced before the request is sent, and stepped back when no page
+            // arrives.
             pageNumber++;
             if (!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
                 Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
@@ -182,6 +183,7 @@ public class AccountdetailFragment extends MvpFragment<AccountbalancePresenter> 
                 params.put("pageSize", "20");
                 mvpPresenter.riderBalance(params);
             } else {
+                pageNumber--;
                 toastShow("请先登录");
                 swipeRefreshLayout.onHeaderRefreshComplete();
                 swipeRefreshLayout.onFooterRefreshComplete();
@@ -317,6 +319,9 @@ public class AccountdetailFragment extends MvpFragment<AccountbalancePresenter> 
     public void riderBalanceFail(int code, String message) {
         swipeRefreshLayout.onHeaderRefreshComplete();
         swipeRefreshLayout.onFooterRefreshComplete();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         toastShow(message);
     }
 

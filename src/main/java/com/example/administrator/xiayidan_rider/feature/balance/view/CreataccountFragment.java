@@ -368,7 +368,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
 
     @Override
     public void WechatBindInfoFail(int code, String message) {
-
+        toastShow(message);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class TowithdrawFragment extends MvpFragment<AccountbalancePresenter> imp
             case R.id.login_submit:
                 hideInput();
                 final String input = edit_input.getText().toString();
-                if (TextUtils.isEmpty(input)){
+                if (TextUtils.isEmpty(input) || ".".equals(input)){
                     toastShow("请输入提现金额");
                 }else {
                     // An amount equal to the balance passes; only a larger one is refused.

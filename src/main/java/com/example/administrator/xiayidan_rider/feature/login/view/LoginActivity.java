@@ -297,11 +297,23 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
         toastShow(msg);
     }
 
+    /** The code button's countdown, if one was started. */
+    private CodeCountDownTimer timer;
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void sendMsgSuccess(HttpResult<JSONObject> result) {
         // Counts down 60000 ms in 1000 ms steps on the code button, giving 60 ticks. The timer
         // starts only on success, so after a failed send the button can be tapped again at once.
-        CodeCountDownTimer timer = new CodeCountDownTimer(60000L, 1000L, btngetmsg, "获取验证码", true);
+        timer = new CodeCountDownTimer(60000L, 1000L, btngetmsg, "获取验证码", true);
         timer.start();
 
         // Reads the field when the response arrives. If the user edited it in the meantime, the

@@ -203,11 +203,24 @@ public class MissPasswordActivity extends MvpActivity<LoginPresenter> implements
 
     }
 
+    /** The code button's countdown, if one was started. */
+    private CodeCountDownTimer timer;
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void sendMsgSuccess(HttpResult<JSONObject> result) {
         // Starts a 60-second countdown on the get-code button that ticks every 1000 ms, beginning
         // only after the server accepts the request.
-        new CodeCountDownTimer(60 * 1000, 1000, btn_getcode, "获取验证码", true).start();
+        timer = new CodeCountDownTimer(60 * 1000, 1000, btn_getcode, "获取验证码", true);
+        timer.start();
         toastShow(phone + "发送成功");
     }
 

@@ -26,7 +26,8 @@ public class WelcomeActivity extends BaseActivity {
         // First launch opens SplashActivity; later launches open login after a delay
         isNotFirstIn= FileUtil.readSharedBoolean("xiayidan_rider","isNotFirstIn");
         if(isNotFirstIn){
-            // Login opens 3000 ms after onCreate. This screen finishes when the runnable runs.
+            // Login opens 3000 ms after onCreate, unless this screen is gone by then. This screen
+            // finishes when the runnable runs.
             handler.postDelayed(sleepHandler,3000);
         }else{
             FileUtil.writeShared("xiayidan_rider",true,"isNotFirstIn");
@@ -49,4 +50,10 @@ public class WelcomeActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // A screen left before the delay opens no login screen.
+        handler.removeCallbacks(sleepHandler);
+        super.onDestroy();
+    }
 }

@@ -463,10 +463,10 @@ public class OrderbillDetailActivity extends MvpActivity<WaitforPresenter> imple
         }else {
             toastShow(result.getMsg());
         }
-        // Unlike the other actions, refuse posts its event and closes the screen whatever the
-        // status.
-        EventBus.getDefault().post(new MessageEventBus(100, "1"));
+        // Unlike the other actions, refuse closes the screen and posts its event whatever the
+        // status; the closing screen does not act on its own event.
         finish();
+        EventBus.getDefault().post(new MessageEventBus(100, "1"));
     }
 
     @Override
@@ -488,12 +488,14 @@ public class OrderbillDetailActivity extends MvpActivity<WaitforPresenter> imple
 
 
     /**
-     * Any MessageEventBus, whatever its code, rebuilds the views from the same waitBill. No new
-     * data is fetched.
+     * Any MessageEventBus, whatever its code, rebuilds the views from the same waitBill while the
+     * screen is not closing. No new data is fetched.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(MessageEventBus messageEventBus){
-        initViewData();
+        if (!isFinishing()) {
+            initViewData();
+        }
     }
     @Override
     protected void onDestroy() {

@@ -412,6 +412,10 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
     public void waitFail(int code, String msg) {
         pull_refreshview.onHeaderRefreshComplete();
         pull_refreshview.onFooterRefreshComplete();
+        // A page that did not load is asked for again on the next pull-up.
+        if (pagesize > 1) {
+            pagesize--;
+        }
         // Only the waiting tab reports load failures.
         if (type == 0) {
             toastShow(msg);

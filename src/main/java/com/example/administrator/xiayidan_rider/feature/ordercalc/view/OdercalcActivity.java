@@ -177,6 +177,7 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
     thisType=type;
     if (!NetworkHelper.checkNetWorkStatus()){
       toastShow("暂无网络");
+      pull_refreshview.onHeaderRefreshComplete();
     }
     else {
       Map<String,String> map= MyApplication.getInstance().getDefaultParamsUseToken();

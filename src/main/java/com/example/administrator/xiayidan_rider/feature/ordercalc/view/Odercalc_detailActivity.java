@@ -194,12 +194,13 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
         if (pagesize == 1) {
             list.clear();
         }
-        // An empty first page only shows a toast. An empty later page falls through to the else
-        // branch and adds nothing.
+        // An empty first page shows a toast and the emptied list. An empty later page falls
+        // through to the else branch and adds nothing.
         if (pagesize == 1 && (httpResult.getData().getData() == null || httpResult.getData().getData().size() == 0)) {
             toastShow("暂无数据");
             pull_refreshview.onHeaderRefreshComplete();
             pull_refreshview.onFooterRefreshComplete();
+            adapter.notifyDataSetChanged();
         } else {
             if (httpResult.getData().getData() != null && httpResult.getData().getData().size() > 0) {
                 for (int i = 0; i < httpResult.getData().getData().size(); i++) {
@@ -220,6 +221,10 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
 
     @Override
     public void orderDetailFail(int code, String msg) {
+        // A page that did not load is asked for again on the next pull-up.
+        if (pagesize > 1) {
+            pagesize--;
+        }
         toastShow(msg);
         pull_refreshview.onHeaderRefreshComplete();
         pull_refreshview.onFooterRefreshComplete();

@@ -80,10 +80,11 @@ public class CertificationActivity extends MvpActivity<ReisterPresenter> impleme
     private PopWindow_FromType popWindow_fromType;
     /**
      * Which image slot the current pick or capture is for: 0 is none, 1 is the ID front, 2 is the
-     * ID back and 3 is the health certificate. Upload results are routed by this value when they
-     * arrive, so a tap on another slot before a response lands that response in the new slot.
+     * ID back and 3 is the health certificate.
      */
     private int openId;
+    /** The slot of the photo last sent for upload; its result is routed by this value. */
+    private int uploadId;
     private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     /**
      * The *_paht fields are local file paths, used only to draw thumbnails. The *_Id fields are
@@ -288,6 +289,7 @@ public class CertificationActivity extends MvpActivity<ReisterPresenter> impleme
                         }
                         cursor.close();
                     } else {
+                        if (cursor != null) cursor.close();
                         photo_path = data.getData().getPath();
                     }
                     if (FileUtil.exists(photo_path)) {
@@ -348,6 +350,7 @@ public class CertificationActivity extends MvpActivity<ReisterPresenter> impleme
         // The file is sent as image/jpg whatever its real format, with the default params
         // alongside.
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
+        uploadId = openId;
         mvpPresenter.upload(fileBody,params);
     }
 
@@ -385,17 +388,17 @@ public class CertificationActivity extends MvpActivity<ReisterPresenter> impleme
 
     @Override
     public void uploadSuccess(HttpResult<UploadFilePath> result) {
-        // The slot is read from openId when the response arrives, not when the upload started. The
-        // thumbnail is decoded from the local file at 192 by 96.
-        if (openId == 1) {
+        // The slot is the one the upload started for, whatever was tapped since. The thumbnail is
+        // decoded from the local file at 192 by 96.
+        if (uploadId == 1) {
             Bitmap b = BitmapUtil.getImage(positive_paht, new ImageSize(192,96));
             person_positiveimage2.setImageBitmap(b);
             positive_Id = result.getData().getFilePath();
-        } else if (openId == 2) {
+        } else if (uploadId == 2) {
             Bitmap b = BitmapUtil.getImage(face_paht, new ImageSize(192, 96));
             person_faceimage2.setImageBitmap(b);
             face_Id = result.getData().getFilePath();
-        } else if (openId == 3) {
+        } else if (uploadId == 3) {
             Bitmap b = BitmapUtil.getImage(health_paht, new ImageSize(192, 96));
             person_healthimage2.setImageBitmap(b);
             health_Id = result.getData().getFilePath();

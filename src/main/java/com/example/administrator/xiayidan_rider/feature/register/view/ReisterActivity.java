@@ -306,11 +306,24 @@ public class ReisterActivity extends MvpActivity<ReisterPresenter> implements Re
 
     }
 
+    /** The code button's countdown, if one was started. */
+    private CodeCountDownTimer timer;
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void sendMsgCodeSuccess(HttpResult<JSONObject> jsonObjectHttpResult) {
         toastShow("发送成功");
         // Started only after the server reports success, so a failed send starts no countdown.
-        new CodeCountDownTimer(60000, 1000, btn_get_code, "获取验证码", true).start();
+        timer = new CodeCountDownTimer(60000, 1000, btn_get_code, "获取验证码", true);
+        timer.start();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
@@ -105,11 +106,19 @@ public class HealthcertificateActivity extends MvpActivity<UsercorePresenter> im
         }
     }
     @OnClick({R.id.submit}) public void submit() {
-        // The picker opens only when all three permissions are already held. Otherwise they are
-        // requested with request code 321.
+        // The picker opens at once when all three permissions are already held. Otherwise they
+        // are requested with request code 321, and it opens when they are granted.
         if (!MyApplication.getInstance().checkSelfPermission(permissions)) {
             ActivityCompat.requestPermissions(this, permissions, 321);
         } else {
+            openGallery();
+        }
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The picker that submit asked the permissions for opens once they are granted.
+        if (requestCode == 321 && MyApplication.getInstance().checkSelfPermission(this.permissions)) {
             openGallery();
         }
     }
@@ -223,10 +232,9 @@ public class HealthcertificateActivity extends MvpActivity<UsercorePresenter> im
     public void uploadHealthPicSuccess(HttpResult<UploadFilePath> result)
     {
         // The returned URL is stored on the user first, so the displayed image and the stored
-        // value stay the same.
-        MyApplication.getInstance().getUser_2().setHealthCertificate(result.getData().getPicUrl());
-        // A null URL from the server leaves the previous image in place.
-        if (MyApplication.getInstance().getUser_2().getHealthCertificate() != null) {
+        // value stay the same. A missing URL leaves the stored one and the previous image in place.
+        if (result.getData() != null && result.getData().getPicUrl() != null) {
+            MyApplication.getInstance().getUser_2().setHealthCertificate(result.getData().getPicUrl());
             GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUser_2().getHealthCertificate(), healtyimg);
 
         }

@@ -119,7 +119,7 @@ public class SettingPasswordActivity
              toastShow("请输入6位数字密码");
          }else if(surepasswordd.isEmpty()){
              toastShow("请输入确认密码");
-         } else if(passwordd.length() != 6){
+         } else if(surepasswordd.length() != 6){
              toastShow("请输入6位数字密码");
          }else if(passwordd.equals(surepasswordd)){
              // Both entries are sent, as payPassword and checkPayPassword.
@@ -148,11 +148,24 @@ public class SettingPasswordActivity
 
     }
 
+    /** The code button's countdown, if one was started. */
+    private CodeCountDownTimer timer;
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void sendMsgSuccess(HttpResult<JSONObject> jsonObjectHttpResult) {
     // The 60000 ms countdown in 1000 ms steps on btngetmsg starts only after a successful send. A
     // failed send starts no countdown.
-    new CodeCountDownTimer(60000, 1000, btngetmsg, "获取验证码", true).start();
+    timer = new CodeCountDownTimer(60000, 1000, btngetmsg, "获取验证码", true);
+    timer.start();
         // The toast shows the masked number from the screen, not myphone.
         String phone  =    persongetphone.getText().toString();
         toastShow(phone  +  "发送成功");
