@@ -139,7 +139,7 @@ public class MyApplication extends Application {
         return map;
     }
 
-    public UserModel getUser_2() {
+    public UserModel getUserModel() {
         return user;
     }
 

@@ -182,6 +182,6 @@ public final class Riders {
     @SuppressWarnings("unchecked")
     public static Map<String, Object> riderOnServer() {
         return (Map<String, Object>) post("/api/rider/detail",
-                "accessToken", MyApplication.getInstance().getUser_2().getAccessToken()).get("data");
+                "accessToken", MyApplication.getInstance().getUserModel().getAccessToken()).get("data");
     }
 }

@@ -104,7 +104,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
                 /**
                  * 点击账户余额的条目。进入账户余额activity界面
                  */
-                if(!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+                if(!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
                     Intent intent_2 = new Intent(mActivity,AccountbalanceActivity.class);
                     startActivity(intent_2);
                     this.dismiss();
@@ -117,7 +117,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
                 /**
                  * 点击修改登录密码条目。进入修改登录密码activity界面
                  */
-                if(!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+                if(!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
                     Intent intent_3 = new Intent(mActivity,ModifypasswordActivity.class);
                     startActivity(intent_3);
                     this.dismiss();
@@ -127,7 +127,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
                 }
                 break;
             case R.id.order_calc:
-                if(!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+                if(!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
                     Intent intent_1 = new Intent(mActivity,OdercalcActivity.class);
                     startActivity(intent_1);
                     this.dismiss();
@@ -137,7 +137,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
                 }
                 break;
             case R.id.menu_head:
-                if(!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+                if(!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
                     Intent intent = new Intent(mActivity,UsercoreActivity.class);
                     startActivity(intent);
                     this.dismiss();
@@ -157,7 +157,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
              *
              * */
             case R.id.select_imageview:
-                if(!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+                if(!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
                 // A selected switch means the rider is currently online, so a click requests the
                 // opposite action. The switch and label stay unchanged until riderstatusSuccess
                 // applies the server's answer.
@@ -196,9 +196,9 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
     }
     @Override
     protected void initData() {
-        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUser_2().getAvatarUrl(), head_img);
-        textname.setText(MyApplication.getInstance().getUser_2().getRealName());
-        String myphone = MyApplication.getInstance().getUser_2().getCellphone();
+        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUserModel().getAvatarUrl(), head_img);
+        textname.setText(MyApplication.getInstance().getUserModel().getRealName());
+        String myphone = MyApplication.getInstance().getUserModel().getCellphone();
         String mask = "****";
         if(myphone!=null && myphone.length()>8) {
                 StringBuilder sb = new StringBuilder(myphone);
@@ -211,14 +211,14 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
             textphone.setText(myphone);
         }
         // onlineStatus 1 means working and selects the switch. Any other value shows resting.
-        if(MyApplication.getInstance().getUser_2().getOnlineStatus()==1){
+        if(MyApplication.getInstance().getUserModel().getOnlineStatus()==1){
             settingshow.setText("工作中");
             selectimageview.setSelected(true);
         }else{
             settingshow.setText("休息中");
             selectimageview.setSelected(false);
         }
-        if(MyApplication.getInstance().getUser_2().getRiderType()!=null && "1".equals(MyApplication.getInstance().getUser_2().getRiderType())){
+        if(MyApplication.getInstance().getUserModel().getRiderType()!=null && "1".equals(MyApplication.getInstance().getUserModel().getRiderType())){
             /**
              * 骑手类型为"1"时，余额和修改密码均不可显示，将item均隐藏
              *
@@ -259,12 +259,12 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
         // Only the reply status "online" maps to onlineStatus 1. Any other reply is stored as 2
         // and shown as resting, the same split that initData uses when it reads the value back.
         if(result.getData().getStatus().equals("online")){
-            MyApplication.getInstance().getUser_2().setOnlineStatus(1);
+            MyApplication.getInstance().getUserModel().setOnlineStatus(1);
             settingshow.setText("工作中");
             selectimageview.setSelected(true);
 
         }else{
-            MyApplication.getInstance().getUser_2().setOnlineStatus(2);
+            MyApplication.getInstance().getUserModel().setOnlineStatus(2);
             settingshow.setText("休息中");
             selectimageview.setSelected(false);
 

@@ -122,7 +122,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
         }
         autoUpDeviceInfo();
         // An online status of 0 leaves the header alone until detailSuccess calls setHeadView.
-        if (MyApplication.getInstance().getUser_2().getOnlineStatus() != 0) {
+        if (MyApplication.getInstance().getUserModel().getOnlineStatus() != 0) {
             setHeadView();
         }
         // Created before getCount, because countOrderSuccess writes into this object without a
@@ -250,7 +250,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
                 case 100:
                     // When the rider is not working, all three badges are cleared before the lists
                     // refresh.
-                    if (MyApplication.getInstance().getUser_2().getOnlineStatus() != 1) {
+                    if (MyApplication.getInstance().getUserModel().getOnlineStatus() != 1) {
                         commontablayout.hideMsg(0);
                         commontablayout.hideMsg(1);
                         commontablayout.hideMsg(2);
@@ -268,7 +268,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
     @OnClick(R.id.request_order)
     public void request_order() {
         // An empty or null token sends the rider to login instead of applying.
-        if (!TextUtils.isEmpty(MyApplication.getInstance().getUser_2().getAccessToken())) {
+        if (!TextUtils.isEmpty(MyApplication.getInstance().getUserModel().getAccessToken())) {
             if (!NetworkHelper.checkNetWorkStatus()) {
                 toastShow("没有网络，不可操作");
                 return;
@@ -324,19 +324,19 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
      * network is available. Otherwise it silently does nothing.
      */
     public void autoUpDeviceInfo() {
-        if (MyApplication.getInstance().getUser_2().getAccessToken() != null && MyApplication.getInstance().getUser_2().getAccessToken().length() > 0 && MyApplication.getInstance().getUser_2().getRiderId() != null && MyApplication.getInstance().getUser_2().getRiderId().length() > 0) {
+        if (MyApplication.getInstance().getUserModel().getAccessToken() != null && MyApplication.getInstance().getUserModel().getAccessToken().length() > 0 && MyApplication.getInstance().getUserModel().getRiderId() != null && MyApplication.getInstance().getUserModel().getRiderId().length() > 0) {
             Log.v("action bind", "开始绑定");
             if (NetworkHelper.checkNetWorkStatus()) {
                 Map<String, String> map = MyApplication.getInstance().getDefaultParamsUseToken();
                 map.put("deviceType", "android");
                 // A stored registration id is preferred. It falls back to the id JPush reports
                 // now.
-                if (MyApplication.getInstance().getUser_2().getRegistrationId() != null && MyApplication.getInstance().getUser_2().getRegistrationId().length() > 0) {
-                    map.put("jRegistrationId", MyApplication.getInstance().getUser_2().getRegistrationId());
+                if (MyApplication.getInstance().getUserModel().getRegistrationId() != null && MyApplication.getInstance().getUserModel().getRegistrationId().length() > 0) {
+                    map.put("jRegistrationId", MyApplication.getInstance().getUserModel().getRegistrationId());
                 } else {
                     map.put("jRegistrationId", JPushInterface.getRegistrationID(mActivity));
                 }
-                map.put("riderId", MyApplication.getInstance().getUser_2().getRiderId());
+                map.put("riderId", MyApplication.getInstance().getUserModel().getRiderId());
                 map.put("osVersion", android.os.Build.VERSION.RELEASE);
                 map.put("deviceName", android.os.Build.MODEL);
                 mvpPresenter.deviceTokens(map);
@@ -359,9 +359,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
      * the trace itself, so working again only restarts gathering.
      */
     public void setHeadView() {
-        if (MyApplication.getInstance().getUser_2().getOnlineStatus() == 1) {
+        if (MyApplication.getInstance().getUserModel().getOnlineStatus() == 1) {
             personstatus.setText("工作中");
-            initTrace(MyApplication.getInstance().getUser_2().getRiderId());
+            initTrace(MyApplication.getInstance().getUserModel().getRiderId());
         } else {
             personstatus.setText("休息中");
             if (mTraceClient != null) {
@@ -374,7 +374,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
     public void detailSuccess(HttpResult<UserModel> result) {
         // The user is updated first, because the device binding and header below both read the
         // refreshed user.
-        MyApplication.getInstance().getUser_2().initWithUserModel(result.getData());
+        MyApplication.getInstance().getUserModel().initWithUserModel(result.getData());
         autoUpDeviceInfo();
         setHeadView();
     }
@@ -455,9 +455,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
     public void riderstatusSuccess(HttpResult<RiderStatus> result) {
         // Only "online" maps to status 1. Every other value maps to 2.
         if (result.getData().getStatus().equals("online")) {
-            MyApplication.getInstance().getUser_2().setOnlineStatus(1);
+            MyApplication.getInstance().getUserModel().setOnlineStatus(1);
         } else {
-            MyApplication.getInstance().getUser_2().setOnlineStatus(2);
+            MyApplication.getInstance().getUserModel().setOnlineStatus(2);
         }
         setHeadView();
     }

@@ -35,7 +35,7 @@ public class JPushReceiver extends BroadcastReceiver {
             Log.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
             System.out.println("-----------------------regId----------"+regId);
 
-            MyApplication.getInstance().getUser_2()
+            MyApplication.getInstance().getUserModel()
                     .setRegistrationId(bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
             // MainActivity.instance is only used after the application reports that a main
             // activity exists.

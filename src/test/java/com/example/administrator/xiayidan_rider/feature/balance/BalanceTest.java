@@ -166,7 +166,7 @@ public class BalanceTest {
     @Test
     public void ledgerPagesByTwentyRetriesAFailedPageAndReloadsOnPullDown() {
         AppHost host = Riders.signedIn(Riders.PHONE);
-        String token = MyApplication.getInstance().getUser_2().getAccessToken();
+        String token = MyApplication.getInstance().getUserModel().getAccessToken();
         for (int i = 0; i < 17; i++) { // 4 seeded + 17 = 21 entries
             Riders.post("/api/rider/withdrawals/wechatWithdraw", "accessToken", token, "kind", "alipay", "money", "1", "payPassword", "123456");
         }

@@ -97,7 +97,7 @@ public class UsercoreTest {
         AppHost host = atUsercore(Riders.PHONE);
         byte[] png = pickImage(host, "usercore_head");
         assertScreen(host, UsercoreActivity.class);
-        assertServed(png, MyApplication.getInstance().getUser_2().getAvatarUrl());
+        assertServed(png, MyApplication.getInstance().getUserModel().getAvatarUrl());
     }
 
     @Test
@@ -107,7 +107,7 @@ public class UsercoreTest {
         assertScreen(host, HealthcertificateActivity.class);
         assertTrue(host.screen(), host.screen().contains("[title_name] 我的健康证"));
         byte[] png = pickImage(host, "submit");
-        assertServed(png, MyApplication.getInstance().getUser_2().getHealthCertificate());
+        assertServed(png, MyApplication.getInstance().getUserModel().getHealthCertificate());
     }
 
     @Test

@@ -31,12 +31,12 @@ public class BasePresenterTest {
     @Test
     public void expiredLoginGoesBackToLoginAndClearsTheToken() {
         AppHost host = Riders.signedIn(Riders.PHONE);
-        assertFalse(MyApplication.getInstance().getUser_2().getAccessToken().isEmpty());
+        assertFalse(MyApplication.getInstance().getUserModel().getAccessToken().isEmpty());
         AppHost.server().reset();
         host.click("textview_jiedan");
         assertScreen(host, LoginActivity.class);
         assertToast("登录失效，请重新登录");
-        assertEquals("", MyApplication.getInstance().getUser_2().getAccessToken());
+        assertEquals("", MyApplication.getInstance().getUserModel().getAccessToken());
         assertEquals("", FileUtil.readSharedString("xiayidan_rider", "token"));
     }
 

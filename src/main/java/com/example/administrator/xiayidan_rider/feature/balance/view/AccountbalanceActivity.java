@@ -94,7 +94,7 @@ public class AccountbalanceActivity extends MvpActivity<AccountbalancePresenter>
         // either order.
         if (NetworkHelper.checkNetWorkStatus()) {
             // With no access token nothing is requested, and the user is sent to log in.
-            if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+            if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
                 LoginActivity.startactivity(mActivity);
                 toastShow("请登录");
                 swiperefreshlayout.setRefreshing(false);
@@ -104,7 +104,7 @@ public class AccountbalanceActivity extends MvpActivity<AccountbalancePresenter>
                 swiperefreshlayout.setRefreshing(true);
                 mvpPresenter.getbalance(MyApplication.getInstance().getDefaultParamsUseToken());
                 //查询用户是否有提现账户
-                mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUser_2().getAccessToken());
+                mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUserModel().getAccessToken());
             }
         } else {
             toastShow("网络错误");

@@ -135,7 +135,7 @@ public class AccountdetailFragment extends MvpFragment<AccountbalancePresenter> 
         pageNumber = 1;
         // Without a token, both indicators are closed so no spinner is left running, and the user
         // is sent to log in.
-        if (!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
             if (type == 2) {
                 params.put("kind","0");
@@ -170,7 +170,7 @@ public class AccountdetailFragment extends MvpFragment<AccountbalancePresenter> 
             // The page is advanced before the request is sent, and stepped back when no page
             // arrives.
             pageNumber++;
-            if (!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+            if (!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
                 Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
                 if (type == 2) {
                     params.put("kind","0");

@@ -122,10 +122,10 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
 
         // An empty access token sends the user to login instead of querying the account, so the
         // rows stay hidden.
-        if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             LoginActivity.startactivity(mActivity);
         } else {
-            mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUser_2().getAccessToken());
+            mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUserModel().getAccessToken());
         }
     }
 
@@ -212,15 +212,15 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
     @OnClick({R.id.btn_submit_withdrawaccountsetting})
     protected void submit() {//绑定
 
-        if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             toastShow("请登录");
             LoginActivity.startactivity(mActivity);
         } else {
             // If neither radio button has been checked, submit does nothing.
             if (rb_alipay.isChecked()) {
-                mvpPresenter.AlipayBind(MyApplication.getInstance().getUser_2().getAccessToken());
+                mvpPresenter.AlipayBind(MyApplication.getInstance().getUserModel().getAccessToken());
             } else if (rb_wechat.isChecked()) {
-                mvpPresenter.WechatBindInfo(MyApplication.getInstance().getUser_2().getAccessToken());
+                mvpPresenter.WechatBindInfo(MyApplication.getInstance().getUserModel().getAccessToken());
             }
         }
     }
@@ -284,7 +284,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
         // the unbound state, and code 100 is broadcast so other subscribers refresh.
         if (result.getStatus() == 1) {
             toastShow("解绑成功");
-            mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUser_2().getAccessToken());
+            mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUserModel().getAccessToken());
 
             EventBus.getDefault().post(new MessageEventBus(100, "刷新"));
 
@@ -361,7 +361,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
 
         Log.d("微信","微信支付成功 回调");
         System.out.println("--------------------------");
-        mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUser_2().getAccessToken());
+        mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUserModel().getAccessToken());
         EventBus.getDefault().post(new MessageEventBus(100, "刷新"));
 
     }
@@ -420,7 +420,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
                     // including null, shows failure and hides the progress dialog.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         toastShow("支付成功");
-                        mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUser_2().getAccessToken());
+                        mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUserModel().getAccessToken());
                         EventBus.getDefault().post(new MessageEventBus(100, "刷新"));
                     } else {
                         toastShow("支付失败");

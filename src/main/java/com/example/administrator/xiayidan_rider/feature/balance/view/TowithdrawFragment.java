@@ -91,14 +91,14 @@ public class TowithdrawFragment extends MvpFragment<AccountbalancePresenter> imp
         titleright.setVisibility(View.GONE);
         // An empty access token sends the user to login without loading the account; the amount
         // filter below is still installed.
-        if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+        if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
             LoginActivity.startactivity(mActivity);
         }else {
             // Returning here also skips installing the amount filter below.
             if (!NetworkHelper.checkNetWorkStatus()) {
                 toastShow("暂无网络");return;
             }
-            mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUser_2().getAccessToken());
+            mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUserModel().getAccessToken());
             showProgress();
         }
         //金额

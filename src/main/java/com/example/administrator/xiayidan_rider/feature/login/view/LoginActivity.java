@@ -80,7 +80,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
         setContentView(R.layout.activity_login);
         // A non-empty stored token skips the login form. finish() does not end onCreate, so the
         // setup below still runs on the finishing activity.
-        if (!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             MainActivity.startactivity(mActivity);
             finish();
         }
@@ -274,7 +274,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
     public void accountLoginSuccess(HttpResult<LoginModel> result) {
         // Stores the login token, then requests the full profile. Login only completes once
         // detailSuccess runs.
-        MyApplication.getInstance().getUser_2().initWithToken(result.getData());
+        MyApplication.getInstance().getUserModel().initWithToken(result.getData());
         mvpPresenter.detail(MyApplication.getInstance().getDefaultParamsUseToken());
         showProgress();
 
@@ -287,7 +287,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
 
     @Override
     public void loginPhoneSuccess(HttpResult<LoginModel> result) {
-        MyApplication.getInstance().getUser_2().initWithToken(result.getData());
+        MyApplication.getInstance().getUserModel().initWithToken(result.getData());
         mvpPresenter.detail(MyApplication.getInstance().getDefaultParamsUseToken());
         showProgress();
     }
@@ -345,7 +345,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
     @Override
     public void detailSuccess(HttpResult<UserModel> result) {
         // Fills the user from the profile (which also persists riderId) before MainActivity opens.
-        MyApplication.getInstance().getUser_2().initWithUserModel(result.getData());
+        MyApplication.getInstance().getUserModel().initWithUserModel(result.getData());
         hideProgress();
         MainActivity.startactivity(mActivity);
         finish();

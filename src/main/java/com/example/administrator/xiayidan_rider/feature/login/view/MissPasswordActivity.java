@@ -180,7 +180,7 @@ public class MissPasswordActivity extends MvpActivity<LoginPresenter> implements
     @Override
     public void modifySuccess(HttpResult<Modify> modifyResult) {
         toastShow("密码修改成功");
-        MyApplication.getInstance().getUser_2().clear();
+        MyApplication.getInstance().getUserModel().clear();
         if(fromWhere==1){
             this.finish();
         }else{

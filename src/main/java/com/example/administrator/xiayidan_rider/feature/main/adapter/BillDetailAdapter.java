@@ -310,7 +310,7 @@ public class BillDetailAdapter extends BaseAdapter {
             }
             // The fee is shown only when there is an amount and the current user's rider type is
             // set and is not "1".
-            if ((model.getRewardAmount() != null && model.getRewardAmount().length() > 0) && (MyApplication.getInstance().getUser_2().getRiderType() != null && !"1".equals(MyApplication.getInstance().getUser_2().getRiderType()))) {
+            if ((model.getRewardAmount() != null && model.getRewardAmount().length() > 0) && (MyApplication.getInstance().getUserModel().getRiderType() != null && !"1".equals(MyApplication.getInstance().getUserModel().getRiderType()))) {
                 item_distributionprice.setText("配送费" + model.getRewardAmount() + "元");
             } else {
                 item_distributionprice.setText("");

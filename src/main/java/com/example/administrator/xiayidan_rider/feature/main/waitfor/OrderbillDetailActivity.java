@@ -255,13 +255,13 @@ public class OrderbillDetailActivity extends MvpActivity<WaitforPresenter> imple
             case  R.id.order_detail_show:
                 // Order contents and progress panels open only when the stored access token is
                 // non-empty.
-                if(!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+                if(!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
                     addFragment(OrderbillwithFoodFragment.newInstance(),getSupportFragmentManager());
                 }
                 break;
             //订单进度
             case  R.id.order_progress_show:
-                if(!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+                if(!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
                     addFragment(OrderbillwithProgressFragment.newInstance(),getSupportFragmentManager());
                 }
                 break;

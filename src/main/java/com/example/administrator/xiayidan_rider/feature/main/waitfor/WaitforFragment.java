@@ -577,7 +577,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
 
     public void FragmentRefreash() {
         // Online status 1 reloads the list; any other value shows the paused panel.
-        if (MyApplication.getInstance().getUser_2().getOnlineStatus() == 1) {
+        if (MyApplication.getInstance().getUserModel().getOnlineStatus() == 1) {
             getNewData();
         } else {
             showErrorMessage(4);

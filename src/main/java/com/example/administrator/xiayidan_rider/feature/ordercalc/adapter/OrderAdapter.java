@@ -96,7 +96,7 @@ public class OrderAdapter extends BaseAdapter {
             }
             // A rider type of "1" hides both price views. A null or any other value shows them and
             // sets the reward amount.
-            if(MyApplication.getInstance().getUser_2().getRiderType()!=null&&"1".equals(MyApplication.getInstance().getUser_2().getRiderType())){
+            if(MyApplication.getInstance().getUserModel().getRiderType()!=null&&"1".equals(MyApplication.getInstance().getUserModel().getRiderType())){
                 text_price_right.setVisibility(View.GONE);
                 textprice.setVisibility(View.GONE);
             }else {

@@ -101,13 +101,13 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
     pull_refreshview.setVisibleFooter(View.GONE);
 
     //网络请求
-    if (!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+    if (!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
       // Runs only when the stored access token is non-empty. Otherwise no request is made and the
       // figures keep their layout text.
       getPerformances(0);
     }
-    if (MyApplication.getInstance().getUser_2().getRiderType()!=null&&"1".equals(MyApplication.getInstance()
-            .getUser_2().getRiderType())){
+    if (MyApplication.getInstance().getUserModel().getRiderType()!=null&&"1".equals(MyApplication.getInstance()
+            .getUserModel().getRiderType())){
       // Hidden before any result arrives, so getPerformanceSuccess still sets the text but it
       // stays invisible.
       textshouru.setVisibility(View.GONE);//骑手类型为1时不显示收入

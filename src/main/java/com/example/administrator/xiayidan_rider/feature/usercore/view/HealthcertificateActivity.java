@@ -73,7 +73,7 @@ public class HealthcertificateActivity extends MvpActivity<UsercorePresenter> im
         titleright.setVisibility(View.GONE);
      // Loads the stored certificate URL. Both listener methods return false, so Glide still
      // applies its own result to healtyimg.
-     Glide.with(mActivity).load(MyApplication.getInstance().getUser_2().getHealthCertificate()).listener(new RequestListener<Drawable>() {
+     Glide.with(mActivity).load(MyApplication.getInstance().getUserModel().getHealthCertificate()).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
             {
@@ -162,13 +162,13 @@ public class HealthcertificateActivity extends MvpActivity<UsercorePresenter> im
             return;
         }
         // An empty access token sends the user to login instead of uploading.
-        if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             LoginActivity.startactivity(mActivity);
         } else
         {
 
             File file = new File(path);
-            mvpPresenter.uploadHealthPic(file,MyApplication.getInstance().getUser_2().getRiderId());
+            mvpPresenter.uploadHealthPic(file,MyApplication.getInstance().getUserModel().getRiderId());
         }
     }
     @Override
@@ -234,8 +234,8 @@ public class HealthcertificateActivity extends MvpActivity<UsercorePresenter> im
         // The returned URL is stored on the user first, so the displayed image and the stored
         // value stay the same. A missing URL leaves the stored one and the previous image in place.
         if (result.getData() != null && result.getData().getPicUrl() != null) {
-            MyApplication.getInstance().getUser_2().setHealthCertificate(result.getData().getPicUrl());
-            GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUser_2().getHealthCertificate(), healtyimg);
+            MyApplication.getInstance().getUserModel().setHealthCertificate(result.getData().getPicUrl());
+            GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUserModel().getHealthCertificate(), healtyimg);
 
         }
     }

@@ -130,7 +130,7 @@ public class ModifypasswordActivity extends MvpActivity<UsercorePresenter> imple
     public void changePasswordSuccess() {
         toastShow("修改密码成功");
         // Clears the stored user, so the next sign-in has to use the new password.
-        MyApplication.getInstance().getUser_2().clear();
+        MyApplication.getInstance().getUserModel().clear();
         LoginActivity.startactivity(mActivity);
     }
 

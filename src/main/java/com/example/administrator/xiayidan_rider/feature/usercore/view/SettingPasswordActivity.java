@@ -54,7 +54,7 @@ public class SettingPasswordActivity
         titleright.setVisibility(View.GONE);
         // myphone keeps the full number. Only the displayed text is masked, and requests always
         // carry the unmasked value.
-        myphone = MyApplication.getInstance().getUser_2().getCellphone();
+        myphone = MyApplication.getInstance().getUserModel().getCellphone();
         // Mask the middle digits of the phone number
         if(myphone != null  &&  myphone.length() > 8){
 
@@ -80,7 +80,7 @@ public class SettingPasswordActivity
                 hideInput();
                 // A blank access token means the user is not logged in. The user goes to the login
                 // screen and no code is requested.
-                if(MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+                if(MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
                     toastShow("请登录");
                     LoginActivity.startactivity(mActivity);
                     return;
@@ -108,7 +108,7 @@ public class SettingPasswordActivity
       String surepasswordd = personsurepassword.getText().toString();
       // Checks run in this order and only the first failing one is shown. The request is sent only
       // when every check passes and both entries match.
-      if(MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+      if(MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
           toastShow("请登录");
           LoginActivity.startactivity(mActivity);
       }else if(receivenumberr.isEmpty()){

@@ -72,9 +72,9 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
         setContentView(R.layout.activity_usercore);
         titlename.setText("个人中心");
         titleright.setVisibility(View.GONE);
-        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUser_2().getAvatarUrl(), headimg);
-        textname.setText(MyApplication.getInstance().getUser_2().getRealName());
-        String myphone = MyApplication.getInstance().getUser_2().getCellphone();
+        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUserModel().getAvatarUrl(), headimg);
+        textname.setText(MyApplication.getInstance().getUserModel().getRealName());
+        String myphone = MyApplication.getInstance().getUserModel().getCellphone();
         // Mask the middle digits of the phone number
         if(myphone != null  &&  myphone.length() > 8){
 
@@ -87,8 +87,8 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
             textphone.setText(myphone);
         }
         // Rider type "1" hides the pay password entry. Any other or null type leaves it visible.
-        if(MyApplication.getInstance().getUser_2().getRiderType() != null
-        &&  "1".equals(MyApplication.getInstance().getUser_2().getRiderType())){
+        if(MyApplication.getInstance().getUserModel().getRiderType() != null
+        &&  "1".equals(MyApplication.getInstance().getUserModel().getRiderType())){
             passwordchange.setVisibility(View.GONE);
         }
     }
@@ -102,7 +102,7 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
     public void onclcik(View view) {
         // Every click, back included, first checks the token. Without one, the user is sent to
         // login and the switch is skipped.
-        if (TextUtils.isEmpty(MyApplication.getInstance().getUser_2().getAccessToken())) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getUserModel().getAccessToken())) {
             LoginActivity.startactivity(mActivity);
             toastShow("登录已失效");
             return;
@@ -151,8 +151,8 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
                                 // Logout needs a riderId. Without one nothing is sent and only a
                                 // log line is written. ExitEventBus is posted as soon as the
                                 // request starts, before logoutSuccess clears the user.
-                                if (MyApplication.getInstance().getUser_2().getRiderId() != null) {
-                                    maps.put("riderId", MyApplication.getInstance().getUser_2().getRiderId());
+                                if (MyApplication.getInstance().getUserModel().getRiderId() != null) {
+                                    maps.put("riderId", MyApplication.getInstance().getUserModel().getRiderId());
                                     mvpPresenter.logout(maps);
                                     EventBus.getDefault().post(new ExitEventBus(""));
                                 }else {
@@ -171,14 +171,14 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
             toastShow("没有网络，不可操作");
         } else {
             Map<String, String> params = MyApplication.getInstance().getDefaultParams();
-            params.put("riderId", MyApplication.getInstance().getUser_2().getRiderId());
-            if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+            params.put("riderId", MyApplication.getInstance().getUserModel().getRiderId());
+            if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
                 LoginActivity.startactivity(mActivity);
             } else {
                 // path is set in onActivityResult, and this method is reached only when it is
                 // non-empty.
                 File file = new File(path);
-                mvpPresenter.uploadHeadPic(file, MyApplication.getInstance().getUser_2().getRiderId());
+                mvpPresenter.uploadHeadPic(file, MyApplication.getInstance().getUserModel().getRiderId());
             }
         }
     }
@@ -270,8 +270,8 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
     public void uploadHeadPicSuccess(HttpResult<UploadFilePath> uploadFilePathHttpResult) {
         // The new URL is stored on the user before the reload, so anything that reads getAvatarUrl
         // later gets the uploaded picture.
-        MyApplication.getInstance().getUser_2().setAvatarUrl(uploadFilePathHttpResult.getData().getPicUrl());
-        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUser_2().getAvatarUrl(), headimg);
+        MyApplication.getInstance().getUserModel().setAvatarUrl(uploadFilePathHttpResult.getData().getPicUrl());
+        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUserModel().getAvatarUrl(), headimg);
 
     }
 
@@ -294,7 +294,7 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
     public void logoutSuccess(HttpResult<JSONObject> jsonObjectHttpResult) {
         // User data is cleared before the login screen opens, so the login screen starts without
         // the old token.
-        MyApplication.getInstance().getUser_2().clear();
+        MyApplication.getInstance().getUserModel().clear();
         LoginActivity.startactivity(mActivity);
     }
 
