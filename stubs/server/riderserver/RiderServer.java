@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -131,9 +132,9 @@ public class RiderServer {
         if ("GET".equals(ex.getRequestMethod())) {
             File f = new File(files, path.substring(path.lastIndexOf('/') + 1));
             if (path.startsWith("/files/") && f.isFile()) {
-                send(ex, 200, URLConnection.guessContentTypeFromName(f.getName()), Files.readAllBytes(f.toPath()));
+                send(ex, HttpURLConnection.HTTP_OK, URLConnection.guessContentTypeFromName(f.getName()), Files.readAllBytes(f.toPath()));
             } else {
-                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
             return;
         }
@@ -153,9 +154,9 @@ public class RiderServer {
             reply = new Reply(-500, "服务器异常", null, 0);
         }
         if (reply == null) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
-            send(ex, 200, "application/json;charset=UTF-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_OK, "application/json;charset=UTF-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
         }
     }
 

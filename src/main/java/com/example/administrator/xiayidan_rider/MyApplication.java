@@ -45,12 +45,12 @@ public class MyApplication extends Application {
 
 
     public void setTransparentStatusBar(Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = activity.getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);
             activity.getWindow().setStatusBarColor(getResources().getColor(R.color.sys_tatleback));
-        } else if (android.os.Build.VERSION.SDK_INT >= 19) {
+        } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes();
             localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
         }
@@ -129,8 +129,7 @@ public class MyApplication extends Application {
     }
 
     public Map<String, String> getDefaultParams() {
-        Map<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     public Map<String, String> getDefaultParamsUseToken() {
@@ -252,7 +251,7 @@ public class MyApplication extends Application {
     public boolean checkSelfPermission(String[] permission){
         boolean bReturn = true;
 
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 
             for (int i=0; i<permission.length; i++){
                 int p = ContextCompat.checkSelfPermission(this, permission[i]);

@@ -259,7 +259,7 @@ public class CertificationActivity extends MvpActivity<ReisterPresenter> impleme
     private void getImageFromCamera() {
         String state = Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
-            Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // Request code 2 marks a camera capture. No output file is given, so the picture is
             // read back from the returned intent.
             startActivityForResult(getImageByCamera, 2);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -105,8 +106,7 @@ public class ReisterActivity extends MvpActivity<ReisterPresenter> implements Re
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (v.getId()) {
             case R.id.edittext_input_search:
-                // 6 is EditorInfo.IME_ACTION_DONE.
-                if (actionId == 6) { //"完成"
+                if (actionId == EditorInfo.IME_ACTION_DONE) { //"完成"
                     //关闭键盘
                     DeviceUtil.hideKeyboard(edittext_inputsearch);
 

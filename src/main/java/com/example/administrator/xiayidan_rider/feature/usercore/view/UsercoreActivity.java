@@ -202,8 +202,8 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves path and the avatar unchanged.
-        if (resultCode == -1) {
+        // A cancelled pick leaves path and the avatar unchanged.
+        if (resultCode == RESULT_OK) {
             List<Uri>    mSelected       = Matisse.obtainResult(data);
             List<String> mPaths = Matisse.obtainPathResult(data);
             Uri    uri    = mSelected.get(0);
