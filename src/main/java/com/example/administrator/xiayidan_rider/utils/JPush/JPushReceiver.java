@@ -10,6 +10,7 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.example.administrator.xiayidan_rider.ConfigInfo;
 import com.example.administrator.xiayidan_rider.MyApplication;
 import com.example.administrator.xiayidan_rider.feature.main.MainActivity;
 import com.google.gson.Gson;
@@ -61,8 +62,8 @@ public class JPushReceiver extends BroadcastReceiver {
                     MyApplication.getInstance().addWaringQueue(model.getMessageType());
                     Intent br = new Intent();
                     // This is sent through LocalBroadcastManager, so only receivers registered
-                    // there for exactly "refreshOrder" get it.
-                    br.setAction("refreshOrder");
+                    // there for exactly ACTION_REFRESHORDER get it.
+                    br.setAction(ConfigInfo.ACTION_REFRESHORDER);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(br);
                 }
             }

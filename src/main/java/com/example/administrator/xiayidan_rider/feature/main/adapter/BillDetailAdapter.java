@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.example.administrator.xiayidan_rider.ConfigInfo;
 import com.example.administrator.xiayidan_rider.MyApplication;
 import com.example.administrator.xiayidan_rider.R;
 import com.example.administrator.xiayidan_rider.feature.main.model.BillDetail;
@@ -42,7 +43,6 @@ public class BillDetailAdapter extends BaseAdapter {
         this.list = groupmodel.getList();
         this.handler = handler;
         this.context = context;
-        this.handler = handler;
         this.type = groupmodel.getType();
 
     }
@@ -154,11 +154,11 @@ public class BillDetailAdapter extends BaseAdapter {
             textviewjiedan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String sss = textviewjiedan.getText().toString();
+                    String jiedanText = textviewjiedan.getText().toString();
                     int id = Integer.parseInt(imagedingwei.getTag().toString());
                     // Only the "确认接单" text sends; once fillview has set "订单已失效" a click does
                     // nothing.
-                    if ("确认接单".equals(sss)) {
+                    if ("确认接单".equals(jiedanText)) {
                         Message me = new Message();
                         me.what = 11;
                         me.arg1 = id;
@@ -170,20 +170,19 @@ public class BillDetailAdapter extends BaseAdapter {
             textviewleft.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Integer.parseInt(imagedingwei.getTag().toString());
                     // The same button sends a different code for each list type. Any other type
                     // sends nothing.
                     if (type == 1) {
-                        int id01 = Integer.parseInt(imagedingwei.getTag().toString());
+                        int id = Integer.parseInt(imagedingwei.getTag().toString());
                         Message me = new Message();
                         me.what = 1;
-                        me.arg1 = id01;
+                        me.arg1 = id;
                         handler.sendMessage(me);
                     } else if (type == 2) {
-                        int id02 = Integer.parseInt(imagedingwei.getTag().toString());
+                        int id = Integer.parseInt(imagedingwei.getTag().toString());
                         Message me = new Message();
                         me.what = 2;
-                        me.arg1 = id02;
+                        me.arg1 = id;
                         handler.sendMessage(me);
 
                     }
@@ -211,10 +210,10 @@ public class BillDetailAdapter extends BaseAdapter {
             jujue_right.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String sss = jujue_right.getTextString();
+                    String countdownText = jujue_right.getTextString();
                     int id = Integer.parseInt(imagedingwei.getTag().toString());
                     // Accepting from the countdown is blocked once its text reads "订单已失效".
-                    if (!"订单已失效".equals(sss)) {
+                    if (!"订单已失效".equals(countdownText)) {
                         Message me = new Message();
                         me.what = 11;
                         me.arg1 = id;
@@ -254,13 +253,12 @@ public class BillDetailAdapter extends BaseAdapter {
                         Date now = new Date(System.currentTimeMillis());
                         Date date = format.parse(model.getAssignDate(), new ParsePosition(0));
                         // 派单后两分钟内剩余的毫秒数
-                        long betwong = 120000 - (now.getTime() - date.getTime());
-                        int time = (int) betwong;
+                        int time = (int) (ConfigInfo.OrderTime - (now.getTime() - date.getTime()));
                         // Zero or less means the window has passed. An assign time later than the
-                        // device clock gives 120000 or more, and that row is also shown as
+                        // device clock gives OrderTime or more, and that row is also shown as
                         // "订单已失效".
-                        if (time > 0 && time < 120000) {
-                            jujue_right.setCountdownTime((int) time / 1000, model.getOrderId() + positon, "listview");
+                        if (time > 0 && time < ConfigInfo.OrderTime) {
+                            jujue_right.setCountdownTime(time / 1000, model.getOrderId() + positon, "listview");
                             textviewjiedan.setVisibility(View.GONE);
                         } else {
                             ll_bottom_jujue.setVisibility(View.GONE);
@@ -276,10 +274,10 @@ public class BillDetailAdapter extends BaseAdapter {
                 // State is set to 1 before sending code 14, so the expiry message goes out only
                 // once per item however often the row is rebound.
                 if (list.get(positon).getState() == 0) {
-                    String s1 = textviewjiedan.getText().toString();
+                    String jiedanText = textviewjiedan.getText().toString();
                     // A hidden countdown may still hold the text of the order this row showed before.
-                    String s2 = ll_bottom_jujue.getVisibility() == View.VISIBLE ? jujue_right.getTextString() : "";
-                    if ("订单已失效".equals(s1) || "订单已失效".equals(s2)) {
+                    String countdownText = ll_bottom_jujue.getVisibility() == View.VISIBLE ? jujue_right.getTextString() : "";
+                    if ("订单已失效".equals(jiedanText) || "订单已失效".equals(countdownText)) {
                         list.get(positon).setState(1);
                         Message me = new Message();
                         me.what = 14;

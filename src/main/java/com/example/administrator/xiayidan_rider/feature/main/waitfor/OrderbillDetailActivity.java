@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.example.administrator.xiayidan_rider.ConfigInfo;
 import com.example.administrator.xiayidan_rider.MyApplication;
 import com.example.administrator.xiayidan_rider.R;
 import com.example.administrator.xiayidan_rider.feature.main.BaiduActivity;
@@ -148,14 +149,14 @@ public class OrderbillDetailActivity extends MvpActivity<WaitforPresenter> imple
                     // assignDate must match yyyy-MM-dd HH:mm:ss and is read in the device's
                     // default time zone.
                     Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-                    Date str = formatter.parse(waitBill.getAssignDate(), new ParsePosition(0));
+                    Date assignDate = formatter.parse(waitBill.getAssignDate(), new ParsePosition(0));
 
-                    // Remaining milliseconds in a 120000 ms (two-minute) window that starts at
+                    // Remaining milliseconds in the OrderTime (two-minute) window that starts at
                     // assignDate. Example: assigned 30 s ago gives 120000 - 30000 = 90000.
-                    int spa = (int) ((120000 - (curDate.getTime() - str.getTime())));
+                    int spa = (int) ((ConfigInfo.OrderTime - (curDate.getTime() - assignDate.getTime())));
                     // A spent window gives spa <= 0, and an assignDate later than now gives spa >=
-                    // 120000. Both count as expired.
-                    if (spa>0&&spa < 120000) {
+                    // OrderTime. Both count as expired.
+                    if (spa>0&&spa < ConfigInfo.OrderTime) {
                         textviewjiedan.setVisibility(View.GONE);
                         // Converted to whole seconds by truncation, so 90500 ms starts the
                         // countdown at 90.
@@ -284,8 +285,7 @@ public class OrderbillDetailActivity extends MvpActivity<WaitforPresenter> imple
             case R.id.jujue_right:
                 // The countdown view's text switching to "订单已失效" marks the window as spent, and
                 // then only a toast is shown.
-                String sss1 = jujue_right.getTextString();
-                if (!"订单已失效".equals(sss1)) {
+                if (!"订单已失效".equals(jujue_right.getTextString())) {
                     Map<String, String> mapOrders2 = MyApplication.getInstance().getDefaultParamsUseToken();
                     mapOrders2.put("orderId", waitBill.getOrderId());
                     mvpPresenter.ordersgrab(mapOrders2);

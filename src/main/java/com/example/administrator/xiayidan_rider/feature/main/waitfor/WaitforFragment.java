@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.example.administrator.xiayidan_rider.ConfigInfo;
 import com.example.administrator.xiayidan_rider.MyApplication;
 import com.example.administrator.xiayidan_rider.R;
 import com.example.administrator.xiayidan_rider.feature.main.BaiduActivity;
@@ -72,7 +73,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
     private CountDownTask mCountDownTask;
     private BillDetailAdapter adapter;
     private Groupmodel groupmodel;
-    int pagesize;
+    int pageNumber;
     private List<BillDetail.WaitBill> list;
     private int position_option;
     private String[] permissions = {Manifest.permission.CALL_PHONE};
@@ -122,7 +123,6 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
                     }
                     break;
                 case 10:
-                    BillDetail.WaitBill model = list.get(msg.arg1);
                     Intent intent3 = new Intent(mActivity, BaiduActivity.class);
                     Bundle bundle3 = new Bundle();
                     bundle3.putSerializable("model", list.get(msg.arg1));
@@ -133,27 +133,27 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
                     // Remember the row before sending the request, so the matching success
                     // callback knows which row to remove.
                     position_option = msg.arg1;
-                    Map<String, String> pp1 = MyApplication.getInstance().getDefaultParamsUseToken();
-                    pp1.put("orderId", list.get(msg.arg1).getOrderId());
-                    mvpPresenter.ordersgrab(pp1);
+                    Map<String, String> grabParams = MyApplication.getInstance().getDefaultParamsUseToken();
+                    grabParams.put("orderId", list.get(msg.arg1).getOrderId());
+                    mvpPresenter.ordersgrab(grabParams);
                     break;
                 case 12:
                     position_option = msg.arg1;
-                    Map<String, String> pp2 = MyApplication.getInstance().getDefaultParamsUseToken();
-                    pp2.put("orderId", list.get(msg.arg1).getOrderId());
-                    mvpPresenter.orderspickup(pp2);
+                    Map<String, String> pickupParams = MyApplication.getInstance().getDefaultParamsUseToken();
+                    pickupParams.put("orderId", list.get(msg.arg1).getOrderId());
+                    mvpPresenter.orderspickup(pickupParams);
                     break;
                 case 13:
                     position_option = msg.arg1;
-                    Map<String, String> pp3 = MyApplication.getInstance().getDefaultParamsUseToken();
-                    pp3.put("orderId", list.get(msg.arg1).getOrderId());
-                    mvpPresenter.ordersfinish(pp3);
+                    Map<String, String> finishParams = MyApplication.getInstance().getDefaultParamsUseToken();
+                    finishParams.put("orderId", list.get(msg.arg1).getOrderId());
+                    mvpPresenter.ordersfinish(finishParams);
                     break;
                 case 14:
                     position_option = msg.arg1;
-                    Map<String, String> pp4 = MyApplication.getInstance().getDefaultParamsUseToken();
-                    pp4.put("orderId", list.get(msg.arg1).getOrderId());
-                    mvpPresenter.refuse(pp4);
+                    Map<String, String> refuseParams = MyApplication.getInstance().getDefaultParamsUseToken();
+                    refuseParams.put("orderId", list.get(msg.arg1).getOrderId());
+                    mvpPresenter.refuse(refuseParams);
                     break;
             }
         }
@@ -196,7 +196,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
-        LocalBroadcastManager.getInstance(mActivity).registerReceiver(orderBroadcastReceiver, new IntentFilter("refreshOrder"));
+        LocalBroadcastManager.getInstance(mActivity).registerReceiver(orderBroadcastReceiver, new IntentFilter(ConfigInfo.ACTION_REFRESHORDER));
         // Read type first, because the groupmodel type, the orderSort value and the event filters
         // all depend on it: 0 is waiting, 1 is picking and 2 is delivering. Any other value sends
         // no orderSort at all.
@@ -325,7 +325,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
         } else {
             // Page 1 marks a fresh load, which makes waitSuccess clear the list before adding
             // rows.
-            pagesize = 1;
+            pageNumber = 1;
             Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
             if (type == 0) {
                 params.put("orderSort", "wait");
@@ -334,7 +334,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
             } else if (type == 2) {
                 params.put("orderSort", "delivering");
             }
-            params.put("pageNumber", pagesize + "");
+            params.put("pageNumber", pageNumber + "");
             // Pages hold 20 rows and are numbered from 1. getMoreData sends the same size so that
             // page boundaries line up.
             params.put("pageSize", "20");
@@ -352,7 +352,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
 
             // Advance before sending, so waitSuccess sees a page above 1 and appends instead of
             // clearing.
-            pagesize++;
+            pageNumber++;
             Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
             if (type == 0) {
                 params.put("orderSort", "wait");
@@ -361,7 +361,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
             } else if (type == 2) {
                 params.put("orderSort", "delivering");
             }
-            params.put("pageNumber", pagesize + "");
+            params.put("pageNumber", pageNumber + "");
             params.put("pageSize", "20");
             mvpPresenter.getwait(params);
         }
@@ -386,7 +386,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
         pull_refreshview.onFooterRefreshComplete();
         // Replace the rows on the first page and append on later ones; a null data field adds
         // nothing.
-        if (pagesize == 1) {
+        if (pageNumber == 1) {
             groupmodel.getList().clear();
         }
         if (response.getData() != null) {
@@ -394,7 +394,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
                 groupmodel.getList().add(response.getData().get(i));
             }
         }
-        if (pagesize == 1) {
+        if (pageNumber == 1) {
             // An empty first page shows the "no new orders" panel instead of an empty list.
             if (list.size() == 0) {
                 showErrorMessage(3);
@@ -413,8 +413,8 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
         pull_refreshview.onHeaderRefreshComplete();
         pull_refreshview.onFooterRefreshComplete();
         // A page that did not load is asked for again on the next pull-up.
-        if (pagesize > 1) {
-            pagesize--;
+        if (pageNumber > 1) {
+            pageNumber--;
         }
         // Only the waiting tab reports load failures.
         if (type == 0) {
