@@ -31,7 +31,6 @@ public class ClipboardHelper {
 		// Returns the clipboard's current text as a String, or null when it holds no text.
 		ClipboardManager clipboard = (ClipboardManager) context
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		String content = clipboard.getText() == null ? null : clipboard.getText().toString();
-		return content;
+		return clipboard.getText() == null ? null : clipboard.getText().toString();
 	}
 }

@@ -25,7 +25,7 @@ public class ReisterContract {
 
         void sendMsgCode(Map<String, String> params);
 
-        void upload(RequestBody file, Map<String, String> token);
+        void upload(RequestBody file, Map<String, String> map);
 
         void findErrand(Map<String, String> map);
     }

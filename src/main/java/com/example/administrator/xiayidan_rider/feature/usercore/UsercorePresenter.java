@@ -115,11 +115,11 @@ public class UsercorePresenter extends BasePresenter<UsercoreContract.View> impl
     }
 /*upload*/
     @Override
-    public void upload(RequestBody body,Map<String, String> body2)
+    public void upload(RequestBody requestBody,Map<String, String> body)
     {
         mvpView.showProgress();
         // Both the multipart body and the form map go to api.upload unchanged.
-        addSubscription(api.upload(body,body2), new SubscriberCallBack<>(new ApiCallback<HttpResult<UploadFilePath>>()
+        addSubscription(api.upload(requestBody,body), new SubscriberCallBack<>(new ApiCallback<HttpResult<UploadFilePath>>()
         {
             @Override
             public void onSuccess(HttpResult<UploadFilePath> res) {

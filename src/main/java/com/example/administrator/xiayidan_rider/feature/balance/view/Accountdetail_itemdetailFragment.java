@@ -86,8 +86,7 @@ public class Accountdetail_itemdetailFragment extends MvpFragment<Accountbalance
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_accountdetail_itemdetail, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_accountdetail_itemdetail, container, false);
     }
 
     @Override

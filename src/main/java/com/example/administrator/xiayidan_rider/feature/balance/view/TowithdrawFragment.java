@@ -81,8 +81,7 @@ public class TowithdrawFragment extends MvpFragment<AccountbalancePresenter> imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        final View view = inflater.inflate(R.layout.fragment_towithdraw, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_towithdraw, container, false);
     }
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

@@ -91,9 +91,7 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
     // Same yyyy-MM-dd pattern that showFilterDialog uses to parse startDate and endDate.
     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
     Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-    String  str = formatter.format(curDate);
-
-    nowData=str;//当前日期
+    nowData=formatter.format(curDate);//当前日期
 
     pull_refreshview.setOnHeaderRefreshListener(this);
     pull_refreshview.setOnFooterRefreshListener(this);

@@ -42,9 +42,9 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
      */
     private boolean lastpage;
     /**
-     * Despite the name, this holds the current 1-based page number. The page size is always "10".
+     * The current 1-based page number. The page size is always "10".
      */
-    private int pagesize;
+    private int pageNumber;
     @BindView(R.id.title_name)
     TextView titlename;
     @BindView(R.id.title_right)
@@ -79,13 +79,13 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
         adapter = new OrderAdapter(list, this, type);
         listviewodermingxi.setAdapter(adapter);
         lastpage = false;
-        pagesize = 1;
+        pageNumber = 1;
         getNewData();
     }
 
     
     /**
-     * Restarts at page 1. orderDetailSuccess keys off pagesize == 1 to drop the old rows before
+     * Restarts at page 1. orderDetailSuccess keys off pageNumber == 1 to drop the old rows before
      * adding the new ones.
      */
     public void getNewData() {
@@ -99,9 +99,9 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
         }
 
         lastpage = false;
-        pagesize = 1;
+        pageNumber = 1;
         Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
-        params.put("pageNumber", "" + pagesize);
+        params.put("pageNumber", "" + pageNumber);
         params.put("pageSize", "10");
         params.put("beginDate", beginDate);
         params.put("endDate", endDate);
@@ -129,9 +129,9 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
         }
         // The page number is advanced before the request, so the success handler appends instead
         // of clearing. Example: after page 1, the next pull-up asks for page 2.
-        pagesize = pagesize + 1;
+        pageNumber = pageNumber + 1;
         Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
-        params.put("pageNumber", "" + pagesize);
+        params.put("pageNumber", "" + pageNumber);
         params.put("pageSize", "10");
         params.put("beginDate", beginDate);
         params.put("endDate", endDate);
@@ -191,12 +191,12 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
     public void orderDetailSuccess(HttpResult<OrderDetailModel> httpResult) {
 
         // Page 1 means a fresh reload, so the previous rows are discarded.
-        if (pagesize == 1) {
+        if (pageNumber == 1) {
             list.clear();
         }
         // An empty first page shows a toast and the emptied list. An empty later page falls
         // through to the else branch and adds nothing.
-        if (pagesize == 1 && (httpResult.getData().getData() == null || httpResult.getData().getData().size() == 0)) {
+        if (pageNumber == 1 && (httpResult.getData().getData() == null || httpResult.getData().getData().size() == 0)) {
             toastShow("暂无数据");
             pull_refreshview.onHeaderRefreshComplete();
             pull_refreshview.onFooterRefreshComplete();
@@ -222,8 +222,8 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
     @Override
     public void orderDetailFail(int code, String msg) {
         // A page that did not load is asked for again on the next pull-up.
-        if (pagesize > 1) {
-            pagesize--;
+        if (pageNumber > 1) {
+            pageNumber--;
         }
         toastShow(msg);
         pull_refreshview.onHeaderRefreshComplete();
