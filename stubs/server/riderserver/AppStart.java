@@ -59,32 +59,32 @@ public class AppStart {
             System.out.print(host.screen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-                String[] w = line.trim().split(" ", 3);
+                String[] words = line.trim().split(" ", 3);
                 try {
-                    switch (w[0]) {
+                    switch (words[0]) {
                         case "click": host.click(line.trim().substring(6)); break;
-                        case "item": host.clickItem(w[1], Integer.parseInt(w[2])); break;
-                        case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
+                        case "item": host.clickItem(words[1], Integer.parseInt(words[2])); break;
+                        case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
                         case "back": host.back(); break;
-                        case "wait": host.waitSeconds(Long.parseLong(w[1])); break;
+                        case "wait": host.waitSeconds(Long.parseLong(words[1])); break;
                         case "code":
-                            String code = AppHost.server().lastCode(w[1]);
+                            String code = AppHost.server().lastCode(words[1]);
                             System.out.println("code: " + code);
-                            if (w.length < 3) continue;
-                            host.type(w[2], code);
+                            if (words.length < 3) continue;
+                            host.type(words[2], code);
                             break;
                         case "allow": host.allow(); break;
                         case "pick": host.pick(new File(line.trim().substring(5))); break;
-                        case "date": host.date(LocalDate.parse(w[1])); break;
-                        case "pull": host.pull(host.find(w[1]), "down".equals(w[2])); break;
+                        case "date": host.date(LocalDate.parse(words[1])); break;
+                        case "pull": host.pull(host.find(words[1]), "down".equals(words[2])); break;
                         case "push":
                             String pkg = RuntimeEnvironment.getApplication().getPackageName();
                             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
                                     .addCategory(pkg).setPackage(pkg)
-                                    .putExtra(JPushInterface.EXTRA_EXTRA, "{\"messageType\":\"" + w[1] + "\"}"));
+                                    .putExtra(JPushInterface.EXTRA_EXTRA, "{\"messageType\":\"" + words[1] + "\"}"));
                             host.settle();
                             break;
-                        default: if (!w[0].isEmpty()) System.out.println("?"); continue;
+                        default: if (!words[0].isEmpty()) System.out.println("?"); continue;
                     }
                 } catch (RuntimeException e) {
                     System.out.println("! " + e);

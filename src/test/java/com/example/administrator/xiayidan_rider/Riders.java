@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps the job tests share: the app started as a user would, a seeded rider signed in, what a
+ * Steps the tests share: the app started as a user would, a seeded rider signed in, what a
  * screen shows, taps, and the server seen as another client.
  */
 public final class Riders {

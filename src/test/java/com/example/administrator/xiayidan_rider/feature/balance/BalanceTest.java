@@ -47,7 +47,7 @@ public class BalanceTest {
         assertEquals("[]", crashes.toString());
     }
 
-    // ---- the jobs ----
+    // ---- what the rider does ----
 
     @Test
     public void balanceShowsTheRidersWithdrawableAmount() {

@@ -61,7 +61,7 @@ public class OrderCalcTest {
         host.click("chao_shi");
         String late = host.screen();
         assertShows(late, "[type_order] 超时\n[text_price] 7.50\n[text_price_right] 元\n[show_name] 老王面馆");
-        assertTrue(late, !late.contains("XD0005"));
+        assertFalse(late, late.contains("XD0005"));
     }
 
     @Test
