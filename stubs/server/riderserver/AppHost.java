@@ -113,15 +113,17 @@ public class AppHost {
         settle();
     }
 
-    /**
-     * Taps the view with this id name, or the visible view showing this text; dialogs first. As on a
-     * phone, a tap on a view that takes no clicks reaches the nearest enclosing view that does.
-     */
+    /** Taps the view with this id name, or the visible view showing this text; dialogs first. */
     public void click(String idOrText) {
         View v = find(idOrText);
         if (v == null) {
             throw new IllegalArgumentException("nothing to tap: " + idOrText + "\n" + screen());
         }
+        tap(v);
+    }
+
+    /** A finger tap on this view: as on a phone, it lands on the nearest view that takes clicks. */
+    public void tap(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }

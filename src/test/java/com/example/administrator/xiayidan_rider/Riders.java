@@ -117,17 +117,13 @@ public final class Riders {
         }
     }
 
-    /** A finger tap on the text: it lands on the nearest view that takes clicks. */
+    /** A finger tap on the text under {@code root}. */
     public static void tap(AppHost host, View root, String text) {
         View v = AppHost.find(root, text);
         if (v == null) {
             throw new IllegalArgumentException("nothing shows " + text + "\n" + texts(root));
         }
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        host.settle();
+        host.tap(v);
     }
 
     /** Taps without letting the host take the started intent, and returns what the app asked the system for. */
